@@ -1,0 +1,147 @@
+package app.notes.listener;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.d.b.c.j.a.jg;
+
+import app.util.AppUtils;
+
+import com.ixsafen.wordprocessor.PurchaseActivity;
+import com.ixsafen.wordprocessor.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Options dialog with share, export, text, save and print entries, plus a native ad slot when an
+ * ad is set.
+ */
+public class MoreOptionsDialog extends b.n.b.c_2
+{
+	public b.b.c.g_2 dialog;
+	public Context context;
+	public MenuListener listener;
+	
+	public c.d.b.c.a.y.b_2 nativeAd;
+	public FrameLayout adContainer;
+	
+	/**
+	 * Both are kept for the click handlers below.
+	 */
+	public MoreOptionsDialog(final Context context, final MenuListener listener) {
+		this.context = context;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void a0(final Bundle bundle) {
+		super.a0(bundle);
+	}
+	
+	@Override
+	public Dialog v0(final Bundle bundle) {
+		View container = View.inflate(j(), R.layout.dialog_more, null);
+		final b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
+		builder.d(container);
+		dialog = builder.a();
+		adContainer = container.findViewById(R.id.native_ad_container);
+		// nativeAd must be set before the dialog is built; otherwise the ad container keeps its
+		// layout contents.
+		if (nativeAd != null) {
+			NativeAdView adView = (NativeAdView) ((LayoutInflater) adContainer.getContext().getSystemService("layout_inflater")).inflate(R.layout.my_customised_ad, null);
+			
+			TextView textView = adView.findViewById(R.id.ad_headline);
+			textView.setText(nativeAd.d());
+			adView.setHeadlineView(textView);
+			
+			textView = adView.findViewById(R.id.ad_call_to_action);
+			textView.setText(nativeAd.c());
+			adView.setCallToActionView(textView);
+			
+			TextView adDetail = adView.findViewById(R.id.ad_detail);
+			adDetail.setText(nativeAd.b());
+			adView.setBodyView(adDetail);
+			
+			ImageView adIcon = adView.findViewById(R.id.ad_icon);
+			adView.setIconView(adIcon);
+			// The icon view is hidden when c_4 is null and shown with its b drawable otherwise.
+			if (((jg) nativeAd).c_4 == null) {
+				adView.getIconView().setVisibility(View.GONE);
+			} else {
+				((ImageView) adView.getIconView()).setImageDrawable(((jg) nativeAd).c_4.b);
+				adView.getIconView().setVisibility(View.VISIBLE);
+			}
+			MediaView mediaView = adView.findViewById(R.id.ad_media);
+			adView.setMediaView(mediaView);
+			mediaView.setOnHierarchyChangeListener(new AdChildViewListener(this));
+			
+			adView.setNativeAd(nativeAd);
+			// Clearing first keeps exactly one ad view in the container when the dialog is built
+			// again.
+			adContainer.removeAllViews();
+			adContainer.addView(adView);
+		}
+		container.findViewById(R.id.share_view).setOnClickListener(new View.OnClickListener() {
+			public void onClick(final View view) {
+				listener.onShareClicked();
+				// view is the clicked row, so each spinner must be inside that row; findViewById
+				// searches only the view and its children.
+				view.findViewById(R.id.share_rotate_loading).setVisibility(View.VISIBLE);
+			}
+		});
+		container.findViewById(R.id.export_view).setOnClickListener(new View.OnClickListener() {
+			public void onClick(final View view) {
+				listener.onExportClicked();
+				view.findViewById(R.id.export_rotate_loading).setVisibility(View.VISIBLE);
+			}
+		});
+		container.findViewById(R.id.txt_view).setOnClickListener(new View.OnClickListener() {
+			public void onClick(final View view) {
+				listener.onTxtClicked();
+				view.findViewById(R.id.txt_rotate_loading).setVisibility(View.VISIBLE);
+			}
+		});
+		// Save shows no spinner, unlike the three entries above.
+		container.findViewById(R.id.save_view).setOnClickListener(new View.OnClickListener() {
+			public void onClick(final View view) {
+				listener.onSaveClicked();
+			}
+		});
+		container.findViewById(R.id.print_view).setOnClickListener(new View.OnClickListener() {
+			public void onClick(final View view) {
+				// Print runs only when AppUtils.enabled is set; otherwise PurchaseActivity is
+				// opened.
+				if (AppUtils.enabled) {
+					listener.onPrintClicked();
+				}
+				else {
+					s0(new Intent(context, PurchaseActivity.class));
+				}
+			}
+		});
+		// Color 0 is fully transparent, so only the inflated layout is visible.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		return dialog;
+	}
+	
+	public interface MenuListener
+	{
+		void onExportClicked();
+		
+		void onPrintClicked();
+		
+		void onSaveClicked();
+		
+		void onShareClicked();
+		
+		void onTxtClicked();
+	}
+}

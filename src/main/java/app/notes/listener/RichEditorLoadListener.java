@@ -1,0 +1,25 @@
+package app.notes.listener;
+
+import com.ixsafen.wordprocessor.notes.NoteEditorActivity;
+
+public class RichEditorLoadListener implements c.d.b.c.p.g_2
+{
+	public final NoteEditorActivity activity;
+	
+	public RichEditorLoadListener(final NoteEditorActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void a(final Object o) {
+		final c.d.f.b.b.a_2 result = (c.d.f.b.b.a_2) o;
+		// Existing HTML is kept and the result is appended after two line breaks; null HTML is
+		// replaced.
+		if (activity.editor.getHtml() != null) {
+			activity.editor.setHtml(activity.editor.getHtml() + "<br><br>" + result.b);
+		}
+		else {
+			activity.editor.setHtml(result.b);
+		}
+		final String text = result.b;
+	}
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.ixsafen.wordprocessor.MainActivity;
+import com.ixsafen.wordprocessor.R;
+
+public class DrawerOpenClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public DrawerOpenClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Acts only on the Gravity.START drawer (8388611). The clicked view is ignored.
+     */
+    @Override
+    public void onClick(View v) {
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).b(8388611);
+    }
+}

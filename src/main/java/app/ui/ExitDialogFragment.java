@@ -1,0 +1,132 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.d.b.c.j.a.jg;
+
+import com.ixsafen.wordprocessor.MainActivityExitListener;
+import com.ixsafen.wordprocessor.R;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Exit confirmation dialog with an optional native ad. The listener must be a
+ * MainActivityExitListener, because the quit button and onDismiss both cast to it.
+ */
+public class ExitDialogFragment extends b.n.b.c_2 {
+    public ExitDialogListener listener;
+    public Context context;
+    public b.b.c.g_2 dialog;
+    public c.d.b.c.a.y.b_2 nativeAd;
+    public FrameLayout adContainer;
+
+    public interface ExitDialogListener {}
+
+    public ExitDialogFragment(Context context, ExitDialogListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a0(Bundle savedInstanceState) {
+        super.a0(savedInstanceState);
+    }
+
+    @Override
+    public Dialog v0(Bundle savedInstanceState) {
+        View mContentView = View.inflate(j(), R.layout.dialog_exit, null);
+        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
+        builder.d(mContentView);
+        dialog = builder.a();
+        adContainer = mContentView.findViewById(R.id.native_ad_container);
+        // The ad is drawn only if nativeAd is set before the dialog is built. A later assignment
+        // does not redraw it.
+        if (nativeAd != null) {
+            LayoutInflater inflater = (LayoutInflater) adContainer.getContext()
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.my_customised_ad_mini, null);
+
+            TextView headlineView = adView.findViewById(R.id.ad_headline);
+            headlineView.setText(nativeAd.d());
+            adView.setHeadlineView(headlineView);
+
+            TextView callToActionView = adView.findViewById(R.id.ad_call_to_action);
+            callToActionView.setText(nativeAd.c());
+            adView.setCallToActionView(callToActionView);
+
+            TextView bodyView = adView.findViewById(R.id.ad_detail);
+            bodyView.setText(nativeAd.b());
+            adView.setBodyView(bodyView);
+
+            ImageView iconView = adView.findViewById(R.id.ad_icon);
+            adView.setIconView(iconView);
+            // The icon is read from the SDK's native ad implementation
+            jg nativeAdImpl = (jg) nativeAd;
+            if (nativeAdImpl.c_4 == null) {
+                adView.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c_4.b);
+                adView.getIconView().setVisibility(View.VISIBLE);
+            }
+
+            // This comes after every asset view is registered, so the SDK can bind the headline,
+            // body, call-to-action and icon views.
+            adView.setNativeAd(nativeAd);
+            // Clearing first keeps at most one ad view in the container.
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
+        }
+        mContentView.findViewById(R.id.cancel_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                u0(false, false);
+            }
+        });
+        mContentView.findViewById(R.id.quit_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                u0(false, false);
+                if (nativeAd != null) {
+                    nativeAd.a();
+                }
+                ((MainActivityExitListener) listener).activity.finish();
+            }
+        });
+        // The window background is made transparent, so only the inflated layout's own shape
+        // shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return dialog;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        String nativeStatus = "Not loading";
+        // Any dismissal starts another ad load, but only when a loader exists and is not already
+        // loading. If the loading check throws, it counts as not loading.
+        if (((MainActivityExitListener) listener).activity.nativeAdLoader != null) {
+            boolean isLoading;
+            try {
+                isLoading = ((MainActivityExitListener) listener).activity.nativeAdLoader.c_4.f();
+            } catch (RemoteException e) {
+                c.d.b.c.c.a_2.y3("Failed to check if ad is loading.", e);
+                isLoading = false;
+            }
+            if (!isLoading) {
+                ((MainActivityExitListener) listener).activity.loadNativeAd();
+                nativeStatus = "Loading";
+            }
+        }
+        Log.d("Check Native", nativeStatus);
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Has no fields, and the HtmlToText constructor never reads it.
+ */
+public class HtmlOptions {
+}

@@ -1,0 +1,151 @@
+package app.util;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.d.b.c.j.a.jg;
+
+import com.ixsafen.wordprocessor.R;
+import com.ixsafen.wordprocessor.notes.NoteEditorActivity;
+import com.ixsafen.wordprocessor.notes.NoteEditorActivity$ImagePickerCallback;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Lets the user choose gallery or camera, optionally showing a native ad. listener must be a
+ * NoteEditorActivity$ImagePickerCallback, otherwise the clicks and onDismiss throw
+ * ClassCastException.
+ */
+public class ImagePickerDialog extends b.n.b.c_2 {
+
+    public c.d.b.c.a.y.b_2 nativeAd;
+    public Context context;
+    public b.b.c.g_2 dialog;
+    public ImagePickerListener listener;
+    public FrameLayout adContainer;
+
+
+    public interface ImagePickerListener {
+    }
+
+    public ImagePickerDialog(Context context, ImagePickerListener listener){
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public Dialog v0(Bundle savedInstanceState) {
+        View view = View.inflate(j(), R.layout.dialog_image_picker_ocr, null);
+        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
+        builder.d(view);
+        dialog = builder.a();
+
+        adContainer = view.findViewById(R.id.native_ad_container);
+        // nativeAd has to be set before the dialog is built. When it is null, the container stays
+        // empty.
+        if (nativeAd != null) {
+            NativeAdView adView =
+                    (NativeAdView) LayoutInflater.from(adContainer.getContext())
+                            .inflate(R.layout.my_customised_ad_mini, null);
+
+            // Set the ad assets.
+            TextView headline = adView.findViewById(R.id.ad_headline);
+            headline.setText(nativeAd.d());
+            adView.setHeadlineView(headline);
+
+            TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
+            callToAction.setText(nativeAd.c());
+            adView.setCallToActionView(callToAction);
+
+            TextView detail = adView.findViewById(R.id.ad_detail);
+            detail.setText(nativeAd.b());
+            adView.setBodyView(detail);
+
+            adView.setIconView((ImageView) adView.findViewById(R.id.ad_icon));
+            // With no c_4, the icon view is hidden so no empty slot is left.
+            if (((jg) nativeAd).c_4 == null) {
+                adView.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) adView.getIconView())
+                        .setImageDrawable(((jg) nativeAd).c_4.b);
+                adView.getIconView().setVisibility(View.VISIBLE);
+            }
+
+            // This method tells the Google Mobile Ads SDK that you have finish populating your
+            // native ad view with this native ad.
+            adView.setNativeAd(nativeAd);
+            // Add the NativeAdView into its native ad container.
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
+        }
+
+        // Both buttons run the same steps in the same order before handing over to the activity:
+        // u0(false, false), then nativeAd.a() if an ad is present.
+        view.findViewById(R.id.gallery_view).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                u0(false, false);
+                if (nativeAd != null)
+                    nativeAd.a();
+                ((NoteEditorActivity$ImagePickerCallback) listener).this$0.openGallery();
+            }
+        });
+        view.findViewById(R.id.camera_view).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                u0(false, false);
+                if (nativeAd != null)
+                    nativeAd.a();
+                ((NoteEditorActivity$ImagePickerCallback) listener).this$0.openCamera();
+            }
+        });
+
+        // A transparent window background means only the inflated layout is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return dialog;
+    }
+
+    @Override
+    public void a0(Bundle savedInstanceState) {
+        super.a0(savedInstanceState);
+    }
+
+    /**
+     * On dismissal, asks the activity to load a new ad unless its current one reports it is still
+     * loading.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        NoteEditorActivity activity = ((NoteEditorActivity$ImagePickerCallback) listener).this$0;
+        boolean adLoading = false;
+        // With no ad in the activity, nothing is loaded here.
+        if (activity.nativeAd != null) {
+            try {
+                adLoading = activity.nativeAd.c_4.f();
+            } catch (RemoteException remoteException) {
+                // If the check fails it counts as not loading, so a reload is started.
+                c.d.b.c.c.a_2.y3("Failed to check if ad is loading.", remoteException);
+                adLoading = false;
+            }
+            if (!adLoading) {
+                activity.loadNativeAd();
+                Log.d("Check Native", "Loading");
+            } else {
+                Log.d("Check Native", "Not loading");
+            }
+        } else {
+            Log.d("Check Native", "Not loading");
+        }
+    }
+}
