@@ -20,6 +20,6 @@ public class DrawerOpenClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).b(8388611);
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
     }
 }

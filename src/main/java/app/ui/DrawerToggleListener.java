@@ -20,9 +20,9 @@ public class DrawerToggleListener implements Callback {
     public void run() {
         DrawerLayout drawerLayout = host.activity.drawerLayout;
         // 8388611 is Gravity.START, 8388613 is Gravity.END
-        if (!drawerLayout.m(8388611))
-            drawerLayout.q(8388611);
+        if (!drawerLayout.isDrawerOpen(8388611))
+            drawerLayout.openDrawer(8388611);
         else
-            drawerLayout.b(8388613);
+            drawerLayout.closeDrawer(8388613);
     }
 }

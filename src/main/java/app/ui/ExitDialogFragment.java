@@ -13,6 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import c.d.b.c.j.a.jg;
 
 import com.ixsafen.wordprocessor.MainActivityExitListener;
@@ -23,10 +26,10 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Exit confirmation dialog with an optional native ad. The listener must be a
  * MainActivityExitListener, because the quit button and onDismiss both cast to it.
  */
-public class ExitDialogFragment extends b.n.b.c_2 {
+public class ExitDialogFragment extends DialogFragment {
     public ExitDialogListener listener;
     public Context context;
-    public b.b.c.g_2 dialog;
+    public AlertDialog dialog;
     public c.d.b.c.a.y.b_2 nativeAd;
     public FrameLayout adContainer;
 
@@ -38,16 +41,16 @@ public class ExitDialogFragment extends b.n.b.c_2 {
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public Dialog v0(Bundle savedInstanceState) {
-        View mContentView = View.inflate(j(), R.layout.dialog_exit, null);
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
-        builder.d(mContentView);
-        dialog = builder.a();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View mContentView = View.inflate(getContext(), R.layout.dialog_exit, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(mContentView);
+        dialog = builder.create();
         adContainer = mContentView.findViewById(R.id.native_ad_container);
         // The ad is drawn only if nativeAd is set before the dialog is built. A later assignment
         // does not redraw it.
@@ -89,13 +92,13 @@ public class ExitDialogFragment extends b.n.b.c_2 {
         mContentView.findViewById(R.id.cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u0(false, false);
+                dismiss();
             }
         });
         mContentView.findViewById(R.id.quit_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u0(false, false);
+                dismiss();
                 if (nativeAd != null) {
                     nativeAd.a();
                 }

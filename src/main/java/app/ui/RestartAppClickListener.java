@@ -18,7 +18,7 @@ public class RestartAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).b(8388611);
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         // Finishes this activity and those below it that share its affinity. A fresh MainActivity
         // is then started from the finishing activity's context.
         activity.finishAffinity();

@@ -10,14 +10,15 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.notes.listener.StarredNotesFragment;
 import app.util.AppUtils;
 import app.util.GsonPrefs;
 import app.util.WhatsNewDialog;
-
-import b.n.b.r;
 
 import com.ixsafen.wordprocessor.MemberActivity;
 import com.ixsafen.wordprocessor.PurchaseActivity;
@@ -41,24 +42,24 @@ public class SettingsFragment extends Fragment {
     ;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_settings, container, false);
-        context = j();
+        context = getContext();
         switchAutoSave = rootView.findViewById(R.id.switch_auto_save);
         preferencesHolder = new GsonPrefs(context);
         proTextView = rootView.findViewById(R.id.pro_tv);
         // The subscription text is set once per view creation. A purchase made while this view
         // exists shows only after the view is rebuilt.
         if (((AppUtils.enabled)))
-            proTextView.setText(x(R.string.subscription_successful));
+            proTextView.setText(getString(R.string.subscription_successful));
         // Autosave defaults to on when k_sas has never been stored. Each toggle is written
         // asynchronously through apply.
-        switchAutoSave.setChecked(preferencesHolder.preferences.getBoolean("k_sas", true));
+        switchAutoSave.setChecked(preferencesHolder.prefs.getBoolean("k_sas", true));
         switchAutoSave.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                preferencesHolder.preferences.edit().putBoolean("k_sas", isChecked).apply();
+                preferencesHolder.prefs.edit().putBoolean("k_sas", isChecked).apply();
             }
         });
         rootView.findViewById(R.id.pro_view).setOnClickListener(new View.OnClickListener() {
@@ -66,9 +67,9 @@ public class SettingsFragment extends Fragment {
             public void onClick(View v) {
                 // Subscribers go to MemberActivity, and everyone else goes to PurchaseActivity.
                 if (AppUtils.enabled) {
-                    s0(new Intent(context, MemberActivity.class));
+                    startActivity(new Intent(context, MemberActivity.class));
                 } else
-                    s0(new Intent(context, PurchaseActivity.class));
+                    startActivity(new Intent(context, PurchaseActivity.class));
             }
         });
         rootView.findViewById(R.id.fav_view).setOnClickListener(new View.OnClickListener() {
@@ -76,29 +77,28 @@ public class SettingsFragment extends Fragment {
             public void onClick(View v) {
                 // A new StarredNotesFragment is created on every tap.
                 StarredNotesFragment starredNotesFragment = new StarredNotesFragment();
-                r fragmentManager = f().m();
-                b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
-                transaction.d(R.id.fragment_container, starredNotesFragment);
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment_container, starredNotesFragment);
                 // Adds the transaction to the back stack without a name
-                if (!transaction.h) {
+                if (!transaction.isAddToBackStackAllowed()) {
                     // Throws rather than committing when the transaction disallows the back stack.
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 }
-                transaction.g = true;
-                transaction.i = null;
-                transaction.f();
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
         rootView.findViewById(R.id.rate_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String[] feedbackOptions = s().getStringArray(R.array.feedback_array);
-                b.b.c.g_2.a_2 feedbackBuilder = new b.b.c.g_2.a_2(context);
-                feedbackBuilder.c(R.string.feedback);
+                String[] feedbackOptions = getResources().getStringArray(R.array.feedback_array);
+                AlertDialog.Builder feedbackBuilder = new AlertDialog.Builder(context);
+                feedbackBuilder.setTitle(R.string.feedback);
                 // Handling of the chosen option is left to SettingsFeedbackDialogListener, which
                 // is bound to this fragment.
-                feedbackBuilder.b(feedbackOptions, new SettingsFeedbackDialogListener(SettingsFragment.this));
-                feedbackBuilder.e();
+                feedbackBuilder.setItems(feedbackOptions, new SettingsFeedbackDialogListener(SettingsFragment.this));
+                feedbackBuilder.show();
             }
         });
         rootView.findViewById(R.id.share_view).setOnClickListener(new View.OnClickListener() {
@@ -106,11 +106,11 @@ public class SettingsFragment extends Fragment {
             public void onClick(View v) {
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
-                share.putExtra(Intent.EXTRA_TEXT, s().getString(R.string.share_message));
+                share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_message));
                 share.setType("text/plain");
                 // Shares the share_message string as plain text, with no chooser around the
                 // intent.
-                s0(share);
+                startActivity(share);
             }
         });
         rootView.findViewById(R.id.pp_view).setOnClickListener(new View.OnClickListener() {
@@ -118,16 +118,16 @@ public class SettingsFragment extends Fragment {
             public void onClick(View v) {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("url", "https://docs.example/privacy-policy/");
-                s0(intent);
+                startActivity(intent);
             }
         });
         rootView.findViewById(R.id.new_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shows the dialog only when it exists and neither D() nor z() returns true.
-                if (newChatDialog != null && !newChatDialog.D() &&
-                        !newChatDialog.z())
-                    newChatDialog.x0(i(), "");
+                // Shows the dialog only when it exists and is neither added nor visible.
+                if (newChatDialog != null && !newChatDialog.isAdded() &&
+                        !newChatDialog.isVisible())
+                    newChatDialog.show(getParentFragmentManager(), "");
             }
         });
         // Created after the listeners are wired. No click can arrive before this method returns,
@@ -137,7 +137,7 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -3,6 +3,10 @@ package app.util;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.NodeTraversor;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -18,9 +22,9 @@ public class AppUtils {
     public static String htmlToText(String html) {
         // The HtmlToText constructor does not read its options, so passing null makes no
         // difference.
-        h.a.e.f_2 doc = c.i.a.a_2.n(html);
+        Document doc = Jsoup.parse(html);
         HtmlToText formatter = new HtmlToText(null);
-        h.a.g.f_2.a(formatter, doc);
+        NodeTraversor.traverse(formatter, doc);
         return formatter.toString();
     }
 

@@ -4,9 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import c.d.e.o;
-import c.d.e.p;
-import c.d.e.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -33,7 +38,7 @@ public class GsonPrefs {
      * Each piece is parsed on its own, and an empty piece becomes a null element.
      */
     public ArrayList<Object> getList(final String key, final Class<?> genericType) {
-        final c.d.e.i gson = new c.d.e.i();
+        final Gson gson = new Gson();
         final ArrayList<String> strings = new ArrayList<String>(
                 Arrays.asList(TextUtils.split(prefs.getString(key,
                         ""), "‚‗‚")));
@@ -41,41 +46,41 @@ public class GsonPrefs {
         for (final String json : strings) {
             Object obj = null;
             if (json != null) {
-                c.d.e.c0.a_2 reader = new c.d.e.c0.a_2(new StringReader(json));
-                reader.c_4 = false;
-                reader.c_4 = true;
+                JsonReader reader = new JsonReader(new StringReader(json));
+                reader.setLenient(false);
+                reader.setLenient(true);
                 boolean emptyDocument = true;
                 try {
-                    reader.I();
+                    reader.peek();
                     emptyDocument = false;
-                    obj = gson.b(new c.d.e.b0.a_2<>(genericType)).a(reader);
+                    obj = gson.getAdapter(TypeToken.get(genericType)).read(reader);
                 } catch (EOFException e) {
                     // an empty document yields null
                     if (!emptyDocument) {
-                        throw new v(e);
+                        throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    throw new v(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new v(e);
+                    throw new JsonSyntaxException(e);
                 } catch (AssertionError e) {
                     AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
                     error.initCause(e);
                     throw error;
                 } finally {
-                    reader.c_4 = false;
+                    reader.setLenient(false);
                 }
                 if (obj != null) {
                     try {
                         // Text left over after one JSON value makes the read fail, not stop
                         // quietly.
-                        if (reader.I() != c.d.e.c0.b_2.END_DOCUMENT) {
-                            throw new o("JSON document was not fully consumed.");
+                        if (reader.peek() != JsonToken.END_DOCUMENT) {
+                            throw new JsonIOException("JSON document was not fully consumed.");
                         }
-                    } catch (c.d.e.c0.d_2 e) {
-                        throw new v(e);
+                    } catch (MalformedJsonException e) {
+                        throw new JsonSyntaxException(e);
                     } catch (IOException e) {
-                        throw new o(e);
+                        throw new JsonIOException(e);
                     }
                 }
             }
@@ -101,18 +106,18 @@ public class GsonPrefs {
      * it reads back as several elements.
      */
     public void putList(final String key, final ArrayList<Object> list) {
-        final c.d.e.i gson = new c.d.e.i();
+        final Gson gson = new Gson();
         final ArrayList<String> strings = new ArrayList<String>();
         for (final Object obj : list) {
             final StringWriter writer = new StringWriter();
             try {
                 if (obj == null) {
-                    gson.e(p.a, gson.d(writer));
+                    gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
                 } else {
-                    gson.f(obj, obj.getClass(), gson.d(writer));
+                    gson.toJson(obj, obj.getClass(), gson.newJsonWriter(writer));
                 }
             } catch (IOException e) {
-                throw new o(e);
+                throw new JsonIOException(e);
             }
             strings.add(writer.toString());
         }

@@ -1,12 +1,14 @@
 package app.util;
 
-import h.a.e.l;
-import h.a.e.n;
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.NodeVisitor;
 
 /**
  * Builds plain text from per-node calls and keeps column so that output wraps at 80 characters.
  */
-public class HtmlToText implements h.a.g.g_2 {
+public class HtmlToText implements NodeVisitor {
 
     public int column;
     public StringBuilder text;
@@ -17,21 +19,21 @@ public class HtmlToText implements h.a.g.g_2 {
     }
 
     /**
-     * Nodes of type n add the string from E(). li starts a new line with a " * " bullet, dt
+     * Text nodes add the string from text(). li starts a new line with a " * " bullet, dt
      * indents, and paragraphs, headings and rows start on a new line.
      */
     @Override
-    public void a(l node, int depth) {
-        String name = node.p();
+    public void head(Node node, int depth) {
+        String name = node.nodeName();
         String fragment = null;
 
-        if (node instanceof n)
-            fragment = ((n) node).E();
+        if (node instanceof TextNode)
+            fragment = ((TextNode) node).text();
         else if (name.equals("li"))
             fragment = "\n * ";
         else if (name.equals("dt"))
             fragment = "  ";
-        else if (h.a.d.a_2.c(name, "p", "h1", "h2", "h3", "h4", "h5", "tr"))
+        else if (StringUtil.in(name, "p", "h1", "h2", "h3", "h4", "h5", "tr"))
             fragment = "\n";
 
         if (fragment != null)
@@ -39,18 +41,18 @@ public class HtmlToText implements h.a.g.g_2 {
     }
 
     /**
-     * Ends block elements with a newline. An anchor appends " <" + a("href") + ">", so "page.html"
+     * Ends block elements with a newline. An anchor appends " <" + attr("href") + ">", so "page.html"
      * becomes " <page.html>".
      */
     @Override
-    public void b(l node, int depth) {
-        String name = node.p();
+    public void tail(Node node, int depth) {
+        String name = node.nodeName();
         String fragment = null;
 
-        if (h.a.d.a_2.c(name, "br", "dd", "dt", "p", "h1", "h2", "h3", "h4", "h5"))
+        if (StringUtil.in(name, "br", "dd", "dt", "p", "h1", "h2", "h3", "h4", "h5"))
             fragment = "\n";
         else if (name.equals("a"))
-            fragment = String.format(" <%s>", node.a("href"));
+            fragment = String.format(" <%s>", node.attr("href"));
 
         if (fragment != null)
             appendText(fragment);
@@ -65,7 +67,7 @@ public class HtmlToText implements h.a.g.g_2 {
         // Keeps spaces from doubling or leading a line.
         if (fragment.equals(" ")
                 // only ok to add a space if last character is not already a space, or there is no previous
-                && (text.length() == 0 || h.a.d.a_2.c(text.substring(text.length() - 1), " ", "\n")))
+                && (text.length() == 0 || StringUtil.in(text.substring(text.length() - 1), " ", "\n")))
             return;
 
         // With column 75, "hello world again" (17) overflows, so it is split. "hello " (6) would

@@ -14,6 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import c.d.b.c.j.a.jg;
 
 import com.ixsafen.wordprocessor.R;
@@ -26,11 +29,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * NoteEditorActivity$ImagePickerCallback, otherwise the clicks and onDismiss throw
  * ClassCastException.
  */
-public class ImagePickerDialog extends b.n.b.c_2 {
+public class ImagePickerDialog extends DialogFragment {
 
     public c.d.b.c.a.y.b_2 nativeAd;
     public Context context;
-    public b.b.c.g_2 dialog;
+    public AlertDialog dialog;
     public ImagePickerListener listener;
     public FrameLayout adContainer;
 
@@ -44,11 +47,11 @@ public class ImagePickerDialog extends b.n.b.c_2 {
     }
 
     @Override
-    public Dialog v0(Bundle savedInstanceState) {
-        View view = View.inflate(j(), R.layout.dialog_image_picker_ocr, null);
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
-        builder.d(view);
-        dialog = builder.a();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = View.inflate(getContext(), R.layout.dialog_image_picker_ocr, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
+        dialog = builder.create();
 
         adContainer = view.findViewById(R.id.native_ad_container);
         // nativeAd has to be set before the dialog is built. When it is null, the container stays
@@ -90,11 +93,11 @@ public class ImagePickerDialog extends b.n.b.c_2 {
         }
 
         // Both buttons run the same steps in the same order before handing over to the activity:
-        // u0(false, false), then nativeAd.a() if an ad is present.
+        // dismiss(), then nativeAd.a() if an ad is present.
         view.findViewById(R.id.gallery_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u0(false, false);
+                dismiss();
                 if (nativeAd != null)
                     nativeAd.a();
                 ((NoteEditorActivity$ImagePickerCallback) listener).this$0.openGallery();
@@ -103,7 +106,7 @@ public class ImagePickerDialog extends b.n.b.c_2 {
         view.findViewById(R.id.camera_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u0(false, false);
+                dismiss();
                 if (nativeAd != null)
                     nativeAd.a();
                 ((NoteEditorActivity$ImagePickerCallback) listener).this$0.openCamera();
@@ -116,8 +119,8 @@ public class ImagePickerDialog extends b.n.b.c_2 {
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

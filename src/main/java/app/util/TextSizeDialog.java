@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import com.ixsafen.wordprocessor.R;
 import com.ixsafen.wordprocessor.notes.NoteEditorActivity;
 import com.ixsafen.wordprocessor.notes.NoteEditorActivity$TextSizeCallback;
@@ -15,7 +18,7 @@ import com.ixsafen.wordprocessor.notes.NoteEditorActivity$TextSizeCallback;
  * Picks a text size as a 0-based index from 0 to 6, shown to the user as 1 to 7. listener must be
  * a NoteEditorActivity$TextSizeCallback.
  */
-public class TextSizeDialog extends b.n.b.c_2 {
+public class TextSizeDialog extends DialogFragment {
 
     public TextSizeListener listener;
     public int textSize;
@@ -29,16 +32,16 @@ public class TextSizeDialog extends b.n.b.c_2 {
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public Dialog v0(Bundle savedInstanceState) {
-        View view = View.inflate(j(), R.layout.dialog_text_size, null);
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
-        builder.d(view);
-        b.b.c.g_2 dialog = builder.a();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = View.inflate(getContext(), R.layout.dialog_text_size, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         TextView sizeText = (TextView) view.findViewById(R.id.size_tv);
@@ -48,14 +51,14 @@ public class TextSizeDialog extends b.n.b.c_2 {
         seekBar.setMax(6);
         seekBar.setProgress(textSize);
         // The label is one more than the index, so index 2 shows 3.
-        sizeText.setText(x(R.string.text_size) + String.valueOf(textSize + 1));
+        sizeText.setText(getString(R.string.text_size) + String.valueOf(textSize + 1));
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The change is held only in this dialog until done is tapped.
                 textSize = progress;
-                sizeText.setText(x(R.string.text_size) + String.valueOf(textSize + 1));
+                sizeText.setText(getString(R.string.text_size) + String.valueOf(textSize + 1));
             }
 
             @Override
@@ -77,7 +80,7 @@ public class TextSizeDialog extends b.n.b.c_2 {
                 NoteEditorActivity activity = ((NoteEditorActivity$TextSizeCallback) listener).this$0;
                 activity.textSize = textSize;
                 activity.editor.setFontSize(textSize + 1);
-                u0(false, false);
+                dismiss();
             }
         });
 

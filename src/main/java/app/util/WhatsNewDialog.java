@@ -9,23 +9,26 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import com.ixsafen.wordprocessor.R;
 
 /**
  * Shows the bundled changelog in a WebView with a close button.
  */
-public class WhatsNewDialog extends b.n.b.c_2 {
+public class WhatsNewDialog extends DialogFragment {
 
     public final Context context;
-    public b.b.c.g_2 dialog;
+    public AlertDialog dialog;
 
     public WhatsNewDialog(Context context) {
         this.context = context;
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -34,11 +37,11 @@ public class WhatsNewDialog extends b.n.b.c_2 {
     }
 
     @Override
-    public Dialog v0(Bundle savedInstanceState) {
-        View view = View.inflate(j(), R.layout.dialog_whats_new, null);
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
-        builder.d(view);
-        dialog = builder.a();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = View.inflate(getContext(), R.layout.dialog_whats_new, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
+        dialog = builder.create();
 
         WebView webView = view.findViewById(R.id.web_view);
         webView.loadUrl("file:///android_asset/changelog.html");
@@ -46,7 +49,7 @@ public class WhatsNewDialog extends b.n.b.c_2 {
         view.findViewById(R.id.close_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u0(false, false);
+                dismiss();
             }
         });
 

@@ -7,6 +7,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -27,7 +29,7 @@ public class StringHelper {
     }
 
     public static String appendRecyclerViewInfo(RecyclerView recyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.A());
+        stringBuilder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return stringBuilder.toString();
     }
 
@@ -143,8 +145,8 @@ public class StringHelper {
     /**
      * The parcel is recycled after the binder is read, so the caller must not use it afterwards.
      */
-    public static c.d.b.c.g.a_2 readObjectWrapper(Parcel parcel) {
-        c.d.b.c.g.a_2 wrapper = c.d.b.c.g.a_2.a_3.m0(parcel.readStrongBinder());
+    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
     }

@@ -2,10 +2,11 @@ package app.notes.listener;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.ixsafen.wordprocessor.R;
 import com.ixsafen.wordprocessor.notes.NoteEditorActivity;
 
-public class ErrorToastListener implements c.d.b.c.p.f_2
+public class ErrorToastListener implements OnFailureListener
 {
 	public final NoteEditorActivity activity;
 	
@@ -16,7 +17,7 @@ public class ErrorToastListener implements c.d.b.c.p.f_2
 	/**
 	 * The exception is not inspected; every failure shows the same message.
 	 */
-	public void d(final Exception ex) {
+	public void onFailure(final Exception ex) {
 		Toast.makeText(activity, activity.getString(R.string.error), Toast.LENGTH_SHORT).show();
 	}
 }

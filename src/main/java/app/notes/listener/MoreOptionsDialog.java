@@ -11,6 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import c.d.b.c.j.a.jg;
 
 import app.util.AppUtils;
@@ -24,9 +27,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Options dialog with share, export, text, save and print entries, plus a native ad slot when an
  * ad is set.
  */
-public class MoreOptionsDialog extends b.n.b.c_2
+public class MoreOptionsDialog extends DialogFragment
 {
-	public b.b.c.g_2 dialog;
+	public AlertDialog dialog;
 	public Context context;
 	public MenuListener listener;
 	
@@ -42,16 +45,16 @@ public class MoreOptionsDialog extends b.n.b.c_2
 	}
 	
 	@Override
-	public void a0(final Bundle bundle) {
-		super.a0(bundle);
+	public void onCreate(final Bundle bundle) {
+		super.onCreate(bundle);
 	}
 	
 	@Override
-	public Dialog v0(final Bundle bundle) {
-		View container = View.inflate(j(), R.layout.dialog_more, null);
-		final b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
-		builder.d(container);
-		dialog = builder.a();
+	public Dialog onCreateDialog(final Bundle bundle) {
+		View container = View.inflate(getContext(), R.layout.dialog_more, null);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setView(container);
+		dialog = builder.create();
 		adContainer = container.findViewById(R.id.native_ad_container);
 		// nativeAd must be set before the dialog is built; otherwise the ad container keeps its
 		// layout contents.
@@ -123,7 +126,7 @@ public class MoreOptionsDialog extends b.n.b.c_2
 					listener.onPrintClicked();
 				}
 				else {
-					s0(new Intent(context, PurchaseActivity.class));
+					startActivity(new Intent(context, PurchaseActivity.class));
 				}
 			}
 		});

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.GsonPrefs;
 
+import org.jsoup.Jsoup;
+
 import com.ixsafen.wordprocessor.R;
 
 import java.text.DateFormat;
@@ -22,7 +24,7 @@ import java.util.Date;
 /**
  * Binds stored notes to rows and attaches the star, click and long-click listeners.
  */
-public class NoteAdapter extends RecyclerView.d_2
+public class NoteAdapter extends RecyclerView.Adapter
 {
 	/**
 	 * Chooses the row layout only; the adapter does no filtering itself.
@@ -46,13 +48,13 @@ public class NoteAdapter extends RecyclerView.d_2
 	}
 	
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// A null list counts as empty.
 		return (notes == null) ? 0 : notes.size();
 	}
 	
 	@Override
-	public void d(final RecyclerView.z viewHolder, final int position) {
+	public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
 		final NoteViewHolder holder = (NoteViewHolder) viewHolder;
 		final Note note = notes.get(position);
 		holder.title.setText(note.title);
@@ -73,7 +75,7 @@ public class NoteAdapter extends RecyclerView.d_2
 		String plainText;
 		// A null editor gives an empty preview.
 		if (editor != null) {
-			plainText = c.i.a.a_2.n(editor).L();
+			plainText = Jsoup.parse(editor).text();
 		}
 		else {
 			plainText = "";
@@ -82,7 +84,7 @@ public class NoteAdapter extends RecyclerView.d_2
 	}
 	
 	@Override
-	public RecyclerView.z e(final ViewGroup viewGroup, final int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
 		View inflate;
 		if (starred) {
 			inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_note_fav, viewGroup, false);
@@ -99,7 +101,7 @@ public class NoteAdapter extends RecyclerView.d_2
 	 */
 	public void updateNotes(final ArrayList<Note> notes) {
 		this.notes = notes;
-		a.b();
+		notifyDataSetChanged();
 	}
 	
 	public interface NoteListener
@@ -109,7 +111,7 @@ public class NoteAdapter extends RecyclerView.d_2
 		void onNoteSelected(final Note note);
 	}
 	
-	public class NoteViewHolder extends RecyclerView.z
+	public class NoteViewHolder extends RecyclerView.ViewHolder
 	{
 		public TextView date;
 		public TextView editor;

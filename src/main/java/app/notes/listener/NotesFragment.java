@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppUtils;
 import app.util.Callback;
 import app.util.GsonPrefs;
 
@@ -53,15 +54,15 @@ public class NotesFragment extends Fragment
 	}
 	
 	@Override
-	public void K(final Bundle bundle) {
-		super.K(bundle);
+	public void onCreate(final Bundle bundle) {
+		super.onCreate(bundle);
 	}
 	
 	@Override
-	public View N(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle)
+	public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle)
 	{
 		final View inflate = layoutInflater.inflate(R.layout.fragment_notes_parent_layout, viewGroup, false);
-		context = j();
+		context = getContext();
 		noteStore = new GsonPrefs(context);
 		addButton = inflate.findViewById(R.id.add_note_fab);
 		recyclerView = inflate.findViewById(R.id.notes_recycler_view);
@@ -71,12 +72,12 @@ public class NotesFragment extends Fragment
 			public void onClick(View view) {
 				Intent intent = new Intent(context, WebViewActivity.class);
 				intent.putExtra("url", "https://tutorial.example/notes/");
-				s0(intent);
+				startActivity(intent);
 			}
 		});
 		addButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(final View view) {
-				s0(new Intent(context, NoteEditorActivity.class));
+				startActivity(new Intent(context, NoteEditorActivity.class));
 			}
 		});
 		inflate.findViewById(R.id.drawer_button).setOnClickListener(new View.OnClickListener() {
@@ -84,7 +85,25 @@ public class NotesFragment extends Fragment
 				drawerListener.run();
 			}
 		});
-		(searchView = inflate.findViewById(R.id.search_view)).setOnQueryTextListener((SearchView.l) new SearchView.l() {});
+		(searchView = inflate.findViewById(R.id.search_view)).setOnQueryTextListener((SearchView.OnQueryTextListener) new SearchView.OnQueryTextListener() {
+			public boolean onQueryTextSubmit(final String query) {
+				return false;
+			}
+
+			// Shows the notes whose title or text contains the query; an empty query shows all.
+			public boolean onQueryTextChange(final String query) {
+				final String needle = query.toLowerCase();
+				final ArrayList<Note> found = new ArrayList<Note>();
+				for (final Note note : notes) {
+					if (note.title.toLowerCase().contains(needle)
+							|| (note.editor != null && AppUtils.htmlToText(note.editor).toLowerCase().contains(needle))) {
+						found.add(note);
+					}
+				}
+				adapter.updateNotes(found);
+				return true;
+			}
+		});
 		// The adapter receives this same list, not a copy.
 		notes = (ArrayList<Note>) (ArrayList) noteStore.getList("u_note", Note.class);
 		adapter = new NoteAdapter(notes, context, new NoteAdapter.NoteListener() {
@@ -94,17 +113,17 @@ public class NotesFragment extends Fragment
 			public void onNoteOpened(final Note note) {
 				final Intent intent = new Intent(context, NoteViewActivity.class);
 				intent.putExtra("note", note);
-				s0(intent);
+				startActivity(intent);
 			}
 		}, false);
-		recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
 		recyclerView.setAdapter(adapter);
 		return inflate;
 	}
 	
 	@Override
-	public void Z() {
-		super.D = true;
+	public void onResume() {
+		super.onResume();
 		// Reloaded on every call so edits made in other screens show up.
 		notes = (ArrayList<Note>) (ArrayList) noteStore.getList("u_note", Note.class);
 		adapter.updateNotes(notes);

@@ -1,8 +1,9 @@
 package app.notes.listener;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.ixsafen.wordprocessor.notes.NoteEditorActivity;
 
-public class RichEditorLoadListener implements c.d.b.c.p.g_2
+public class RichEditorLoadListener implements OnSuccessListener
 {
 	public final NoteEditorActivity activity;
 	
@@ -10,7 +11,7 @@ public class RichEditorLoadListener implements c.d.b.c.p.g_2
 		this.activity = activity;
 	}
 	
-	public void a(final Object o) {
+	public void onSuccess(final Object o) {
 		final c.d.f.b.b.a_2 result = (c.d.f.b.b.a_2) o;
 		// Existing HTML is kept and the result is appended after two line breaks; null HTML is
 		// replaced.

@@ -35,25 +35,25 @@ public class StarredNotesFragment extends Fragment
 	public RecyclerView recyclerView;
 	
 	@Override
-	public void K(final Bundle bundle) {
-		super.K(bundle);
+	public void onCreate(final Bundle bundle) {
+		super.onCreate(bundle);
 	}
 	
 	@Override
-	public View N(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle)
+	public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle)
 	{
 		final View inflate = layoutInflater.inflate(R.layout.fragment_starred_notes, viewGroup, false);
-		context = j();
+		context = getContext();
 		noteStore = new GsonPrefs(context);
 		addButton = inflate.findViewById(R.id.add_note_fab);
 		recyclerView = inflate.findViewById(R.id.notes_recycler_view);
 		emptyView = inflate.findViewById(R.id.empty_state_holder);
 		addButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(final View view) {
-				s0(new Intent(context, NoteEditorActivity.class));
+				startActivity(new Intent(context, NoteEditorActivity.class));
 			}
 		});
-		// The adapter starts with every stored note; the starred filter is applied only in Z.
+		// The adapter starts with every stored note; the starred filter is applied only in onResume.
 		notes = (ArrayList<Note>) (ArrayList) noteStore.getList("u_note", Note.class);
 		adapter = new NoteAdapter(notes, context, (NoteAdapter.NoteListener) new NoteAdapter.NoteListener() {
 			public void onNoteSelected(final Note note) {
@@ -62,7 +62,7 @@ public class StarredNotesFragment extends Fragment
 			public void onNoteOpened(final Note note) {
 				final Intent intent = new Intent(context, NoteViewActivity.class);
 				intent.putExtra("note", note);
-				s0(intent);
+				startActivity(intent);
 			}
 		}, true);
 		// Two spans; 1 is StaggeredGridLayoutManager.VERTICAL.
@@ -72,8 +72,8 @@ public class StarredNotesFragment extends Fragment
 	}
 	
 	@Override
-	public void Z() {
-		super.D = true;
+	public void onResume() {
+		super.onResume();
 		// this.notes holds every stored note, while the local list keeps only starred ones for
 		// display.
 		notes = (ArrayList<Note>) (ArrayList) noteStore.getList("u_note", Note.class);
@@ -87,6 +87,6 @@ public class StarredNotesFragment extends Fragment
 		emptyView.setVisibility((notes.size() > 0) ? View.GONE : View.VISIBLE);
 		// The adapter gets the filtered list; star toggles still find their stored entry by date.
 		adapter.notes = notes;
-		adapter.a.b();
+		adapter.notifyDataSetChanged();
 	}
 }

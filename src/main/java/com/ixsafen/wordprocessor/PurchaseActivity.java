@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.PurchaseCallback;
 import app.util.AppUtils;
@@ -40,7 +40,7 @@ import org.json.JSONException;
  * Paywall screen that loads prices for three products, closes when one of them is already owned,
  * and otherwise starts a purchase when a plan view is tapped.
  */
-public class PurchaseActivity extends h_2 {
+public class PurchaseActivity extends AppCompatActivity {
 
   public final h.b.a.a.a_2 billingHelper;
   public TextView lifetimePriceView;
@@ -126,6 +126,7 @@ public class PurchaseActivity extends h_2 {
 
     final CarouselView carouselView = findViewById(R.id.carousel_view);
     carouselView.setResource(R.layout.carousel_item);
+    carouselView.setSize(descriptions.length);
     carouselView.setIndicatorAnimationType(c.e.a.l.a_2.THIN_WORM);
     carouselView.setCarouselOffset(c.e.a.l.b_2.CENTER);
 
@@ -154,7 +155,7 @@ public class PurchaseActivity extends h_2 {
     if (carouselView.k_2) {
       carouselView.j.a(carouselView.d);
     }
-    carouselView.d.h(new c.e.a.f_2(carouselView));
+    carouselView.d.addOnScrollListener(new c.e.a.f_2(carouselView));
     // Autoplay is queued only after the adapter is attached, so the first tick has items to move
     // through.
     carouselView.n.postDelayed(new g_2(carouselView), carouselView.getAutoPlayDelay());
