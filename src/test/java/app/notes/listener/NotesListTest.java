@@ -86,6 +86,8 @@ public class NotesListTest {
         assertFalse(view.title.isEnabled());
         assertEquals("<p>Milk and <b>bread</b></p>", view.editor.getHtml());
         assertEquals(View.GONE, view.findViewById(R.id.editing_tools).getVisibility());
+        shadowOf(getMainLooper()).idle();
+        assertTrue(view.adLoaderHolder != null && view.adLoaderHolder == view.bottomSheet.nativeAd);
         view.findViewById(R.id.edit_button).performClick();
         Intent edit = shadowOf(view).getNextStartedActivity();
         assertEquals(NoteEditorActivity.class.getName(), edit.getComponent().getClassName());

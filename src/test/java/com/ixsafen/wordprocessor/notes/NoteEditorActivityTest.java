@@ -19,10 +19,13 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 
 import app.notes.listener.Note;
+import app.util.AppUtils;
+import app.util.GsonPrefs;
 import app.util.TextSizeDialog;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.ixsafen.wordprocessor.PurchaseActivity;
 import com.ixsafen.wordprocessor.R;
 
 import java.io.ByteArrayInputStream;
@@ -55,7 +58,7 @@ public class NoteEditorActivityTest {
     }
 
     static List<Object> stored(Activity activity) {
-        return open(null).noteStore.getList("u_note", Note.class);
+        return new GsonPrefs(activity).getList("u_note", Note.class);
     }
 
     static NoteEditorActivity write(String title, String html) {
@@ -95,6 +98,7 @@ public class NoteEditorActivityTest {
         assertEquals(1, stored(activity).size());
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(0, stored(activity).size());
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.deleted), ShadowToast.getTextOfLatestToast());
@@ -238,5 +242,23 @@ public class NoteEditorActivityTest {
         activity.exportSheet.getDialog().findViewById(R.id.txt_view).performClick();
         assertEquals("documents-Trip.txt", Documents.files.get(1).getName());
         assertEquals("Pack the tent", new String(Files.readAllBytes(Documents.files.get(1).toPath()), StandardCharsets.UTF_8).trim());
+    }
+
+    @Test
+    public void printOpensThePaywallUnlessSubscribed() {
+        NoteEditorActivity activity = write("Trip", "<p>Pack the tent</p>");
+        activity.findViewById(R.id.more_button).performClick();
+        shadowOf(getMainLooper()).idle();
+        activity.exportSheet.getDialog().findViewById(R.id.print_view).performClick();
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        AppUtils.enabled = true;
+        try {
+            activity.exportSheet.getDialog().findViewById(R.id.print_view).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertFalse(activity.exportSheet.isAdded());
+        } finally {
+            AppUtils.enabled = false;
+        }
     }
 }
