@@ -242,9 +242,10 @@ public class NoteEditorActivity extends AppCompatActivity implements MoreOptions
     @Override
     public void onTxtClicked() {
         if (Build.VERSION.SDK_INT >= 29) {
+            String file = fileName() + ".txt";
             try {
-                FileUtils.writeTextToMediaStore(this, plainText(), "text/plain", fileName() + ".txt", null);
-                Toast.makeText(this, getString(R.string.saved_to_info) + fileName() + ".txt", Toast.LENGTH_LONG).show();
+                FileUtils.writeTextToMediaStore(this, plainText(), "text/plain", file, null);
+                Toast.makeText(this, getString(R.string.saved_to_info) + file, Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 new ErrorToastListener(this).onFailure(e);
             }
