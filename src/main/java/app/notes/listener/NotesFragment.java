@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
 import app.util.Callback;
 import app.util.GsonPrefs;
 
@@ -26,6 +25,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+
+import org.jsoup.Jsoup;
 
 /**
  * Lists every stored note, newest first, with search, tutorial, add and drawer buttons.
@@ -96,7 +97,7 @@ public class NotesFragment extends Fragment
 				final ArrayList<Note> found = new ArrayList<Note>();
 				for (final Note note : notes) {
 					if (note.title.toLowerCase().contains(needle)
-							|| (note.editor != null && AppUtils.htmlToText(note.editor).toLowerCase().contains(needle))) {
+							|| (note.editor != null && Jsoup.parse(note.editor).text().toLowerCase().contains(needle))) {
 						found.add(note);
 					}
 				}

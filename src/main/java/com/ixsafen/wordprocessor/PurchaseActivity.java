@@ -259,6 +259,7 @@ public class PurchaseActivity extends AppCompatActivity {
                 getString(R.string.subscription_successful),
                 Toast.LENGTH_SHORT)
             .show();
+        AppUtils.enabled = true;
         PurchaseActivity.this.finish();
       } else {
         u0 yearlySkuDetails = result.f("subs").a("pro_sub_yearly");

@@ -122,6 +122,10 @@ public class NotesListTest {
     @Test
     public void searchNarrowsTheListAndClearingRestoresIt() {
         storeTwoNotes();
+        GsonPrefs store = new GsonPrefs(RuntimeEnvironment.getApplication());
+        ArrayList<Object> notes = store.getList("u_note", Note.class);
+        notes.add(note("1700000500000", "Garden", "<p>Remember to water the plants on the balcony every second morning before the sun gets too strong for them</p>", false));
+        store.putList("u_note", notes);
         MainActivity activity = MainActivityTest.start();
         SearchView search = activity.findViewById(R.id.search_view);
         RecyclerView list = activity.findViewById(R.id.notes_recycler_view);
@@ -130,7 +134,10 @@ public class NotesListTest {
         assertEquals("Shopping", ((NoteAdapter) list.getAdapter()).notes.get(0).title);
         search.setQuery("trip", false);
         assertEquals("Trip", ((NoteAdapter) list.getAdapter()).notes.get(0).title);
+        search.setQuery("before the sun", false);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Garden", ((NoteAdapter) list.getAdapter()).notes.get(0).title);
         search.setQuery("", false);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

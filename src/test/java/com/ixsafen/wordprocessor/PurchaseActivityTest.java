@@ -111,6 +111,7 @@ public class PurchaseActivityTest {
         f_2.sold.add("pro_sub_monthly");
         PurchaseActivity activity = open();
         assertTrue(activity.isFinishing());
+        assertTrue(AppUtils.enabled);
         assertEquals(activity.getString(R.string.subscription_successful), ShadowToast.getTextOfLatestToast());
     }
 }

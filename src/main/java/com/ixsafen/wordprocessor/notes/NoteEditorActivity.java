@@ -201,10 +201,10 @@ public class NoteEditorActivity extends AppCompatActivity implements MoreOptions
         }
     }
 
-    /** The title, or "note" when it is blank: the name of the exported files. */
+    /** The title with "/" as "_", or "note" when it is blank: the name of the exported files. */
     public String fileName() {
         String name = title.getText().toString().trim();
-        return name.isEmpty() ? "note" : name;
+        return name.isEmpty() ? "note" : name.replace("/", "_");
     }
 
     public String plainText() {

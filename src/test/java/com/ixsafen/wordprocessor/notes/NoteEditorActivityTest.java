@@ -218,7 +218,7 @@ public class NoteEditorActivityTest {
     public void shareExportAndTxtCarryTheNoteText() throws Exception {
         Documents.files.clear();
         Robolectric.setupContentProvider(Documents.class, MediaStore.AUTHORITY);
-        NoteEditorActivity activity = write("Trip", "<p>Pack the tent</p>");
+        NoteEditorActivity activity = write("Trip 3/4", "<p>Pack the tent</p>");
         shadowOf(getMainLooper()).idle();
 
         activity.findViewById(R.id.more_button).performClick();
@@ -233,14 +233,14 @@ public class NoteEditorActivityTest {
         activity.exportSheet.getDialog().findViewById(R.id.export_view).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(activity.exportSheet.isAdded());
-        assertEquals(activity.getString(R.string.saved_to_info) + "Trip.pdf", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.saved_to_info) + "Trip 3_4.pdf", ShadowToast.getTextOfLatestToast());
         String pdfText = PdfTextExtractor.getTextFromPage(new PdfReader(Files.readAllBytes(Documents.files.get(0).toPath())), 1);
         assertTrue(pdfText, pdfText.contains("Trip") && pdfText.contains("Pack the tent"));
 
         activity.findViewById(R.id.more_button).performClick();
         shadowOf(getMainLooper()).idle();
         activity.exportSheet.getDialog().findViewById(R.id.txt_view).performClick();
-        assertEquals("documents-Trip.txt", Documents.files.get(1).getName());
+        assertEquals("documents-Trip 3_4.txt", Documents.files.get(1).getName());
         assertEquals("Pack the tent", new String(Files.readAllBytes(Documents.files.get(1).toPath()), StandardCharsets.UTF_8).trim());
     }
 
