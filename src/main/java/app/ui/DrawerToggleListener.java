@@ -19,10 +19,10 @@ public class DrawerToggleListener implements Callback {
     @Override
     public void run() {
         DrawerLayout drawerLayout = host.activity.drawerLayout;
-        // 8388611 is Gravity.START, 8388613 is Gravity.END
+        // 8388611 is Gravity.START
         if (!drawerLayout.isDrawerOpen(8388611))
             drawerLayout.openDrawer(8388611);
         else
-            drawerLayout.closeDrawer(8388613);
+            drawerLayout.closeDrawer(8388611);
     }
 }

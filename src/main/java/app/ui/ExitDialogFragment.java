@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import c.d.b.c.j.a.jg;
 
+import com.ixsafen.wordprocessor.MainActivity;
 import com.ixsafen.wordprocessor.MainActivityExitListener;
 import com.ixsafen.wordprocessor.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -40,9 +41,18 @@ public class ExitDialogFragment extends DialogFragment {
         this.listener = listener;
     }
 
+    /** Used by the system to restore the dialog after a restart, such as a rotation. */
+    public ExitDialogFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A restored dialog takes the main screen it is shown on as context and listener.
+        if (listener == null) {
+            context = getActivity();
+            listener = new MainActivityExitListener((MainActivity) getActivity());
+        }
     }
 
     @Override

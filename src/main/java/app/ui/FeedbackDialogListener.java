@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,11 +30,16 @@ public class FeedbackDialogListener implements DialogInterface.OnClickListener {
                     activity.prefsEditor.putBoolean("dontshowagain", true);
                     activity.prefsEditor.commit();
                 }
-                activity
-                        .startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse("market://details?id=" + activity.getPackageName()))
-                                .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK |
-                                        Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT));
+                // With no store app installed, nothing opens instead of throwing.
+                try {
+                    activity
+                            .startActivity(new Intent("android.intent.action.VIEW",
+                                    Uri.parse("market://details?id=" + activity.getPackageName()))
+                                    .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK |
+                                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             default:
                 if (activity.prefsEditor != null) {

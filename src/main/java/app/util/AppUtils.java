@@ -62,7 +62,8 @@ public class AppUtils {
             e.printStackTrace();
         } finally {
             try {
-                fos.close();
+                if (fos != null)
+                    fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

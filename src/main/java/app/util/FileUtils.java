@@ -139,8 +139,9 @@ public class FileUtils {
                 in.close();
                 pfd.close();
             } catch (Exception e) {
-                // A failed copy is only printed. The entry is still updated and its URI returned.
+                // A failed copy is printed and handed to the caller as an IOException.
                 e.printStackTrace();
+                throw new IOException(e);
             }
 
             valuesvideos.clear();
@@ -148,8 +149,9 @@ public class FileUtils {
             context.getContentResolver().update(uri, valuesvideos, null, null);
 
             // Throws IOException if the resolver gives no output stream for the entry. This stream
-            // is closed in finally without being written to.
-            out = resolver.openOutputStream(myFile);
+            // is closed in finally without being written to; "wa" keeps what was written, where
+            // "w" may truncate it.
+            out = resolver.openOutputStream(myFile, "wa");
             if (out == null) {
                 throw new IOException("Failed to get output stream.");
             }
@@ -215,12 +217,14 @@ public class FileUtils {
                 pfd.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new IOException(e);
             }
 
             valuesVideos.clear();
+            valuesVideos.put(MediaStore.Video.Media.IS_PENDING, 0);
             context.getContentResolver().update(uri, valuesVideos, null, null);
 
-            out = resolver.openOutputStream(myFile);
+            out = resolver.openOutputStream(myFile, "wa");
             if (out == null) {
                 throw new IOException("Failed to get output stream.");
             }

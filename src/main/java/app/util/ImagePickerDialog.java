@@ -46,6 +46,10 @@ public class ImagePickerDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /** Used by the system to restore the dialog after a restart, such as a rotation. */
+    public ImagePickerDialog() {
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = View.inflate(getContext(), R.layout.dialog_image_picker_ocr, null);
@@ -121,6 +125,11 @@ public class ImagePickerDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A restored dialog takes the editor it is shown on as context and listener.
+        if (listener == null) {
+            context = getActivity();
+            listener = new NoteEditorActivity$ImagePickerCallback((NoteEditorActivity) getActivity());
+        }
     }
 
     /**

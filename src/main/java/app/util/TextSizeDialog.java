@@ -31,9 +31,20 @@ public class TextSizeDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /** Used by the system to restore the dialog after a restart, such as a rotation. */
+    public TextSizeDialog() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A restored dialog takes the editor it is shown on, and that editor's text size.
+        if (listener == null) {
+            NoteEditorActivity activity = (NoteEditorActivity) getActivity();
+            context = activity;
+            listener = new NoteEditorActivity$TextSizeCallback(activity);
+            textSize = activity.textSize;
+        }
     }
 
     @Override

@@ -19,16 +19,24 @@ import com.ixsafen.wordprocessor.R;
  */
 public class WhatsNewDialog extends DialogFragment {
 
-    public final Context context;
+    public Context context;
     public AlertDialog dialog;
 
     public WhatsNewDialog(Context context) {
         this.context = context;
     }
 
+    /** Used by the system to restore the dialog after a restart, such as a rotation. */
+    public WhatsNewDialog() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A restored dialog takes the activity it is shown on as context.
+        if (context == null) {
+            context = getActivity();
+        }
     }
 
     @Override

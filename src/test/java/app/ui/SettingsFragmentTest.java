@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,9 +104,10 @@ public class SettingsFragmentTest {
 
     @Test
     public void whatsNewShowsTheChangelogUntilClosed() throws Exception {
-        MainActivity activity = openSettings();
-        activity.findViewById(R.id.new_view).performClick();
-        shadowOf(getMainLooper()).idle();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.nav_settings);
+        click(controller.get(), R.id.new_view);
+        MainActivity activity = MainActivityTest.restart(controller);
         WhatsNewDialog whatsNew = (WhatsNewDialog) activity.getSupportFragmentManager().findFragmentByTag("");
         assertTrue(whatsNew.isAdded());
         assertEquals("file:///android_asset/changelog.html",

@@ -44,9 +44,20 @@ public class MoreOptionsDialog extends DialogFragment
 		this.listener = listener;
 	}
 	
+	/**
+	 * Used by the system to restore the dialog after a restart, such as a rotation.
+	 */
+	public MoreOptionsDialog() {
+	}
+	
 	@Override
 	public void onCreate(final Bundle bundle) {
 		super.onCreate(bundle);
+		// A restored dialog takes the activity it is shown on, which implements MenuListener.
+		if (listener == null) {
+			context = getActivity();
+			listener = (MenuListener) getActivity();
+		}
 	}
 	
 	@Override

@@ -17,8 +17,8 @@ public class NoteLongClickListener implements View.OnLongClickListener
 	public boolean onLongClick(final View view)
 	{
 		adapter.listener.onNoteSelected(note);
-		// Returning false leaves the long press unconsumed, so the click listener can still fire
-		// on release.
-		return false;
+		// Returning true consumes the long press, so the click listener does not also fire on
+		// release.
+		return true;
 	}
 }

@@ -11,13 +11,14 @@ public class NoteViewAdLoadListener implements c.d.b.c.a.y.b_2.c_2
 	}
 	
 	public void a(final c.d.b.c.a.y.b_2 nativeAd) {
-		// If the activity is destroyed and an earlier ad is held, a() is called on that ad and the
-		// new one is dropped.
+		// An ad that arrives after the activity is destroyed is destroyed with a(); an ad held
+		// before is destroyed when the new one replaces it.
 		if (activity.isDestroyed()) {
-			if (activity.adLoaderHolder != null) {
-				activity.adLoaderHolder.a();
-				return;
-			}
+			nativeAd.a();
+			return;
+		}
+		if (activity.adLoaderHolder != null) {
+			activity.adLoaderHolder.a();
 		}
 		activity.adLoaderHolder = nativeAd;
 		// The same ad is shared with the bottom sheet.

@@ -3,10 +3,13 @@ package app.notes.listener;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.ixsafen.wordprocessor.R;
 import com.ixsafen.wordprocessor.notes.NoteEditorActivity;
 import com.ixsafen.wordprocessor.notes.NoteViewActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -77,6 +81,12 @@ public class NotesListTest {
     public void tapOpensTheNoteReadOnlyAndItsEditActionOpensTheEditor() {
         storeTwoNotes();
         MainActivity activity = MainActivityTest.start();
+        long down = SystemClock.uptimeMillis();
+        row(activity, 1).dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(activity, 1).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         row(activity, 1).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(NoteViewActivity.class.getName(), opened.getComponent().getClassName());

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,13 @@ public class MainActivityTest {
 
     public static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Restarts the screen with its saved state, as the system does on rotation. */
+    public static <T extends Activity> T restart(ActivityController<T> controller) {
+        T activity = controller.recreate().get();
         shadowOf(getMainLooper()).idle();
         return activity;
     }
@@ -95,7 +104,9 @@ public class MainActivityTest {
 
     @Test
     public void backShowsTheExitDialogWithTheAdAndOnlyQuitFinishes() {
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        shadowOf(getMainLooper()).idle();
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
         ExitDialogFragment exit = (ExitDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("exit");
@@ -110,6 +121,7 @@ public class MainActivityTest {
 
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
+        activity = restart(controller);
         exit = (ExitDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("exit");
         exit.dialog.findViewById(R.id.quit_tv).performClick();
         assertTrue(activity.isFinishing());
@@ -124,6 +136,10 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView choices = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
         assertEquals(3, choices.getCount());
+        shadowOf(third.getApplication()).checkActivities(true);
+        choices.performItemClick(null, 1, 1);
+        assertNull(shadowOf(third).getNextStartedActivity());
+        shadowOf(third.getApplication()).checkActivities(false);
         choices.performItemClick(null, 0, 0);
         Intent store = shadowOf(third).getNextStartedActivity();
         assertEquals("market://details?id=com.ixsafen.wordprocessor", store.getDataString());

@@ -81,7 +81,11 @@ public class NoteEditorActivity extends AppCompatActivity implements MoreOptions
             title.setText(currentNote.title);
             editor.setHtml(currentNote.editor);
         }
-        exportSheet = new MoreOptionsDialog(this, this);
+        // After a restart the sheet that the system restored is the one to close.
+        exportSheet = (MoreOptionsDialog) getSupportFragmentManager().findFragmentByTag("more");
+        if (exportSheet == null) {
+            exportSheet = new MoreOptionsDialog(this, this);
+        }
 
         findViewById(R.id.text_size_button).setOnClickListener(new View.OnClickListener() {
             @Override

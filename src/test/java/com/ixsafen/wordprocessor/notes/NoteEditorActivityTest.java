@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.notes.listener.Note;
 import app.util.AppUtils;
@@ -25,6 +26,7 @@ import app.util.TextSizeDialog;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.ixsafen.wordprocessor.MainActivityTest;
 import com.ixsafen.wordprocessor.PurchaseActivity;
 import com.ixsafen.wordprocessor.R;
 
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,10 +134,11 @@ public class NoteEditorActivityTest {
 
     @Test
     public void textSizeDoneSetsTheEditorFontSize() {
-        NoteEditorActivity activity = open(null);
-        shadowOf(activity.editor).getWebViewClient().onPageFinished(activity.editor, "file:///android_asset/editor.html");
-        activity.findViewById(R.id.text_size_button).performClick();
+        ActivityController<NoteEditorActivity> controller = Robolectric.buildActivity(NoteEditorActivity.class).setup();
+        controller.get().findViewById(R.id.text_size_button).performClick();
         shadowOf(getMainLooper()).idle();
+        NoteEditorActivity activity = MainActivityTest.restart(controller);
+        shadowOf(activity.editor).getWebViewClient().onPageFinished(activity.editor, "file:///android_asset/editor.html");
         TextSizeDialog dialog = (TextSizeDialog) activity.getSupportFragmentManager().findFragmentByTag("text_size");
         ((SeekBar) dialog.getDialog().findViewById(R.id.strokeBar)).setProgress(5);
         dialog.getDialog().findViewById(R.id.done_tv).performClick();
@@ -169,6 +173,13 @@ public class NoteEditorActivityTest {
         NoteEditorActivity failed = pickImage("not an image".getBytes(StandardCharsets.UTF_8));
         assertEquals("<p>Before</p>", failed.editor.getHtml());
         assertEquals(failed.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+
+        ActivityController<NoteEditorActivity> controller = Robolectric.buildActivity(NoteEditorActivity.class).setup();
+        controller.get().findViewById(R.id.ocr_button).performClick();
+        shadowOf(getMainLooper()).idle();
+        NoteEditorActivity restarted = MainActivityTest.restart(controller);
+        ((DialogFragment) restarted.getSupportFragmentManager().findFragmentByTag("image_picker")).getDialog().findViewById(R.id.gallery_view).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(restarted).getNextStartedActivityForResult().intent.getAction());
     }
 
     /** Stands in for MediaStore: each inserted entry is a file named by its display name. */
@@ -185,11 +196,15 @@ public class NoteEditorActivityTest {
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             File file = files.get(Integer.parseInt(uri.getLastPathSegment()));
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE);
+            // "w" may truncate, as the platform leaves it to each provider.
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode("w".equals(mode) ? "wt" : mode));
         }
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            if (values.size() == 0) {
+                throw new IllegalArgumentException("Empty values");
+            }
             return 1;
         }
 
@@ -246,9 +261,10 @@ public class NoteEditorActivityTest {
 
     @Test
     public void printOpensThePaywallUnlessSubscribed() {
-        NoteEditorActivity activity = write("Trip", "<p>Pack the tent</p>");
-        activity.findViewById(R.id.more_button).performClick();
+        ActivityController<NoteEditorActivity> controller = Robolectric.buildActivity(NoteEditorActivity.class).setup();
+        controller.get().findViewById(R.id.more_button).performClick();
         shadowOf(getMainLooper()).idle();
+        NoteEditorActivity activity = MainActivityTest.restart(controller);
         activity.exportSheet.getDialog().findViewById(R.id.print_view).performClick();
         assertEquals(PurchaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
