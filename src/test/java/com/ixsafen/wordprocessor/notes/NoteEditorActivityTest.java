@@ -60,6 +60,14 @@ public class NoteEditorActivityTest {
         return activity;
     }
 
+    /** Opens a new note, taps the button that shows a dialog, and restarts the editor under it. */
+    static NoteEditorActivity restartShowing(int button) {
+        ActivityController<NoteEditorActivity> controller = Robolectric.buildActivity(NoteEditorActivity.class).setup();
+        controller.get().findViewById(button).performClick();
+        shadowOf(getMainLooper()).idle();
+        return MainActivityTest.restart(controller);
+    }
+
     static List<Object> stored(Activity activity) {
         return new GsonPrefs(activity).getList("u_note", Note.class);
     }
@@ -134,10 +142,7 @@ public class NoteEditorActivityTest {
 
     @Test
     public void textSizeDoneSetsTheEditorFontSize() {
-        ActivityController<NoteEditorActivity> controller = Robolectric.buildActivity(NoteEditorActivity.class).setup();
-        controller.get().findViewById(R.id.text_size_button).performClick();
-        shadowOf(getMainLooper()).idle();
-        NoteEditorActivity activity = MainActivityTest.restart(controller);
+        NoteEditorActivity activity = restartShowing(R.id.text_size_button);
         shadowOf(activity.editor).getWebViewClient().onPageFinished(activity.editor, "file:///android_asset/editor.html");
         TextSizeDialog dialog = (TextSizeDialog) activity.getSupportFragmentManager().findFragmentByTag("text_size");
         ((SeekBar) dialog.getDialog().findViewById(R.id.strokeBar)).setProgress(5);
@@ -174,10 +179,7 @@ public class NoteEditorActivityTest {
         assertEquals("<p>Before</p>", failed.editor.getHtml());
         assertEquals(failed.getString(R.string.error), ShadowToast.getTextOfLatestToast());
 
-        ActivityController<NoteEditorActivity> controller = Robolectric.buildActivity(NoteEditorActivity.class).setup();
-        controller.get().findViewById(R.id.ocr_button).performClick();
-        shadowOf(getMainLooper()).idle();
-        NoteEditorActivity restarted = MainActivityTest.restart(controller);
+        NoteEditorActivity restarted = restartShowing(R.id.ocr_button);
         ((DialogFragment) restarted.getSupportFragmentManager().findFragmentByTag("image_picker")).getDialog().findViewById(R.id.gallery_view).performClick();
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(restarted).getNextStartedActivityForResult().intent.getAction());
     }
@@ -261,10 +263,7 @@ public class NoteEditorActivityTest {
 
     @Test
     public void printOpensThePaywallUnlessSubscribed() {
-        ActivityController<NoteEditorActivity> controller = Robolectric.buildActivity(NoteEditorActivity.class).setup();
-        controller.get().findViewById(R.id.more_button).performClick();
-        shadowOf(getMainLooper()).idle();
-        NoteEditorActivity activity = MainActivityTest.restart(controller);
+        NoteEditorActivity activity = restartShowing(R.id.more_button);
         activity.exportSheet.getDialog().findViewById(R.id.print_view).performClick();
         assertEquals(PurchaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
