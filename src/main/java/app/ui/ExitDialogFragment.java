@@ -16,11 +16,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import c.d.b.c.j.a.jg;
-
 import com.ixsafen.wordprocessor.MainActivity;
 import com.ixsafen.wordprocessor.MainActivityExitListener;
 import com.ixsafen.wordprocessor.R;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
@@ -31,7 +30,7 @@ public class ExitDialogFragment extends DialogFragment {
     public ExitDialogListener listener;
     public Context context;
     public AlertDialog dialog;
-    public c.d.b.c.a.y.b_2 nativeAd;
+    public NativeAd nativeAd;
     public FrameLayout adContainer;
 
     public interface ExitDialogListener {}
@@ -70,25 +69,23 @@ public class ExitDialogFragment extends DialogFragment {
             NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.my_customised_ad_mini, null);
 
             TextView headlineView = adView.findViewById(R.id.ad_headline);
-            headlineView.setText(nativeAd.d());
+            headlineView.setText(nativeAd.getHeadline());
             adView.setHeadlineView(headlineView);
 
             TextView callToActionView = adView.findViewById(R.id.ad_call_to_action);
-            callToActionView.setText(nativeAd.c());
+            callToActionView.setText(nativeAd.getCallToAction());
             adView.setCallToActionView(callToActionView);
 
             TextView bodyView = adView.findViewById(R.id.ad_detail);
-            bodyView.setText(nativeAd.b());
+            bodyView.setText(nativeAd.getBody());
             adView.setBodyView(bodyView);
 
             ImageView iconView = adView.findViewById(R.id.ad_icon);
             adView.setIconView(iconView);
-            // The icon is read from the SDK's native ad implementation
-            jg nativeAdImpl = (jg) nativeAd;
-            if (nativeAdImpl.c_4 == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c_4.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
@@ -110,7 +107,7 @@ public class ExitDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 dismiss();
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 ((MainActivityExitListener) listener).activity.finish();
             }

@@ -17,11 +17,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import c.d.b.c.j.a.jg;
-
 import com.ixsafen.wordprocessor.R;
 import com.ixsafen.wordprocessor.notes.NoteEditorActivity;
 import com.ixsafen.wordprocessor.notes.NoteEditorActivity$ImagePickerCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
@@ -31,7 +30,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  */
 public class ImagePickerDialog extends DialogFragment {
 
-    public c.d.b.c.a.y.b_2 nativeAd;
+    public NativeAd nativeAd;
     public Context context;
     public AlertDialog dialog;
     public ImagePickerListener listener;
@@ -67,24 +66,24 @@ public class ImagePickerDialog extends DialogFragment {
 
             // Set the ad assets.
             TextView headline = adView.findViewById(R.id.ad_headline);
-            headline.setText(nativeAd.d());
+            headline.setText(nativeAd.getHeadline());
             adView.setHeadlineView(headline);
 
             TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
-            callToAction.setText(nativeAd.c());
+            callToAction.setText(nativeAd.getCallToAction());
             adView.setCallToActionView(callToAction);
 
             TextView detail = adView.findViewById(R.id.ad_detail);
-            detail.setText(nativeAd.b());
+            detail.setText(nativeAd.getBody());
             adView.setBodyView(detail);
 
             adView.setIconView((ImageView) adView.findViewById(R.id.ad_icon));
-            // With no c_4, the icon view is hidden so no empty slot is left.
-            if (((jg) nativeAd).c_4 == null) {
+            // With no icon, the icon view is hidden so no empty slot is left.
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView())
-                        .setImageDrawable(((jg) nativeAd).c_4.b);
+                        .setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
@@ -97,13 +96,13 @@ public class ImagePickerDialog extends DialogFragment {
         }
 
         // Both buttons run the same steps in the same order before handing over to the activity:
-        // dismiss(), then nativeAd.a() if an ad is present.
+        // dismiss(), then nativeAd.destroy() if an ad is present.
         view.findViewById(R.id.gallery_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
                 if (nativeAd != null)
-                    nativeAd.a();
+                    nativeAd.destroy();
                 ((NoteEditorActivity$ImagePickerCallback) listener).this$0.openGallery();
             }
         });
@@ -112,7 +111,7 @@ public class ImagePickerDialog extends DialogFragment {
             public void onClick(View v) {
                 dismiss();
                 if (nativeAd != null)
-                    nativeAd.a();
+                    nativeAd.destroy();
                 ((NoteEditorActivity$ImagePickerCallback) listener).this$0.openCamera();
             }
         });

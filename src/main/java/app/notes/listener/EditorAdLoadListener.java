@@ -1,8 +1,9 @@
 package app.notes.listener;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ixsafen.wordprocessor.notes.NoteEditorActivity;
 
-public class EditorAdLoadListener implements c.d.b.c.a.y.b_2.c_2
+public class EditorAdLoadListener implements NativeAd.OnNativeAdLoadedListener
 {
 	public final NoteEditorActivity activity;
 	
@@ -10,15 +11,15 @@ public class EditorAdLoadListener implements c.d.b.c.a.y.b_2.c_2
 		this.activity = activity;
 	}
 	
-	public void a(final c.d.b.c.a.y.b_2 nativeAd) {
-		// An ad that arrives after the activity is destroyed is destroyed with a(); an ad held
+	public void onNativeAdLoaded(final NativeAd nativeAd) {
+		// An ad that arrives after the activity is destroyed is destroyed; an ad held
 		// before is destroyed when the new one replaces it.
 		if (activity.isDestroyed()) {
-			nativeAd.a();
+			nativeAd.destroy();
 			return;
 		}
 		if (activity.interstitialAd != null) {
-			activity.interstitialAd.a();
+			activity.interstitialAd.destroy();
 		}
 		// The same ad is shared with the export sheet.
 		activity.interstitialAd = nativeAd;

@@ -14,13 +14,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import c.d.b.c.j.a.jg;
-
 import app.util.AppUtils;
 
 import com.ixsafen.wordprocessor.PurchaseActivity;
 import com.ixsafen.wordprocessor.R;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
@@ -33,7 +32,7 @@ public class MoreOptionsDialog extends DialogFragment
 	public Context context;
 	public MenuListener listener;
 	
-	public c.d.b.c.a.y.b_2 nativeAd;
+	public NativeAd nativeAd;
 	public FrameLayout adContainer;
 	
 	/**
@@ -73,24 +72,24 @@ public class MoreOptionsDialog extends DialogFragment
 			NativeAdView adView = (NativeAdView) ((LayoutInflater) adContainer.getContext().getSystemService("layout_inflater")).inflate(R.layout.my_customised_ad, null);
 			
 			TextView textView = adView.findViewById(R.id.ad_headline);
-			textView.setText(nativeAd.d());
+			textView.setText(nativeAd.getHeadline());
 			adView.setHeadlineView(textView);
 			
 			textView = adView.findViewById(R.id.ad_call_to_action);
-			textView.setText(nativeAd.c());
+			textView.setText(nativeAd.getCallToAction());
 			adView.setCallToActionView(textView);
 			
 			TextView adDetail = adView.findViewById(R.id.ad_detail);
-			adDetail.setText(nativeAd.b());
+			adDetail.setText(nativeAd.getBody());
 			adView.setBodyView(adDetail);
 			
 			ImageView adIcon = adView.findViewById(R.id.ad_icon);
 			adView.setIconView(adIcon);
-			// The icon view is hidden when c_4 is null and shown with its b drawable otherwise.
-			if (((jg) nativeAd).c_4 == null) {
+			// The icon view is hidden when the ad has no icon and shown with its drawable otherwise.
+			if (nativeAd.getIcon() == null) {
 				adView.getIconView().setVisibility(View.GONE);
 			} else {
-				((ImageView) adView.getIconView()).setImageDrawable(((jg) nativeAd).c_4.b);
+				((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
 				adView.getIconView().setVisibility(View.VISIBLE);
 			}
 			MediaView mediaView = adView.findViewById(R.id.ad_media);

@@ -1,8 +1,10 @@
 package app.notes.listener;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.ixsafen.wordprocessor.notes.NoteEditorActivity;
 
-public class NoteEditorAdFailedListener extends c.d.b.c.a.c_2
+public class NoteEditorAdFailedListener extends AdListener
 {
 	/**
 	 * The activity argument is not kept.
@@ -13,7 +15,7 @@ public class NoteEditorAdFailedListener extends c.d.b.c.a.c_2
 	/**
 	 * Load errors are ignored; nothing is retried.
 	 */
-	public void c(final c.d.b.c.a.k loadAdError) {
+	public void onAdFailedToLoad(final LoadAdError loadAdError) {
 	}
 	
 }

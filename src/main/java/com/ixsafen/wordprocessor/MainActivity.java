@@ -17,6 +17,7 @@ import app.ui.NavigationItemListener;
 import app.ui.RestartAppClickListener;
 
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -31,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
     public SharedPreferences.Editor prefsEditor;
     public AdLoader nativeAdLoader;
-    public c.d.b.c.a.y.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,9 +79,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void loadNativeAd() {
-        nativeAdLoader = new AdLoader(new c.d.b.c.a.y.b_2.c_2() {
+        nativeAdLoader = new AdLoader(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(c.d.b.c.a.y.b_2 ad) {
+            public void onNativeAdLoaded(NativeAd ad) {
                 nativeAd = ad;
             }
         }, null);

@@ -111,7 +111,7 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
         ExitDialogFragment exit = (ExitDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("exit");
         assertSame(activity.nativeAd, exit.nativeAd);
-        assertEquals(activity.nativeAd.d(), ((TextView) exit.dialog.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals(activity.nativeAd.getHeadline(), ((TextView) exit.dialog.findViewById(R.id.ad_headline)).getText().toString());
 
         Object loader = activity.nativeAdLoader;
         exit.dialog.findViewById(R.id.cancel_tv).performClick();

@@ -4,9 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import c.d.b.c.a.c_2;
-import c.d.b.c.a.y.b_2;
-import c.d.b.c.j.a.jg;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Stand-in for the ads SDK's native ad loader (no ads SDK is served here): load() hands a plain
@@ -15,11 +13,11 @@ import c.d.b.c.j.a.jg;
  */
 public class AdLoader {
 
-    public final b_2.c_2 listener;
-    public final c_2 adListener;
+    public final NativeAd.OnNativeAdLoadedListener listener;
+    public final AdListener adListener;
     public final LoadingState c_4 = new LoadingState();
 
-    public AdLoader(b_2.c_2 listener, c_2 adListener) {
+    public AdLoader(NativeAd.OnNativeAdLoadedListener listener, AdListener adListener) {
         this.listener = listener;
         this.adListener = adListener;
     }
@@ -30,7 +28,7 @@ public class AdLoader {
             @Override
             public void run() {
                 c_4.loading = false;
-                listener.a(new jg("Ad", "A placeholder ad of the ads stand-in", "Open"));
+                listener.onNativeAdLoaded(new NativeAd("Ad", "A placeholder ad of the ads stand-in", "Open"));
             }
         });
     }

@@ -34,6 +34,7 @@ import app.util.TextSizeDialog;
 import c.d.f.b.b.TextRecognizer;
 
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Paragraph;
@@ -66,7 +67,7 @@ public class NoteEditorActivity extends AppCompatActivity implements MoreOptions
     /** The 0-based index that TextSizeDialog shows; the editor's font size is one more. */
     public int textSize = 2;
     public AdLoader nativeAd;
-    public c.d.b.c.a.y.b_2 interstitialAd;
+    public NativeAd interstitialAd;
     public MoreOptionsDialog exportSheet;
 
     @Override

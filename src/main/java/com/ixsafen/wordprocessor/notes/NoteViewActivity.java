@@ -8,6 +8,7 @@ import app.notes.listener.MoreOptionsDialog;
 import app.notes.listener.NoteViewAdLoadListener;
 
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ixsafen.wordprocessor.R;
 
 /**
@@ -16,7 +17,7 @@ import com.ixsafen.wordprocessor.R;
  */
 public class NoteViewActivity extends NoteEditorActivity {
 
-    public c.d.b.c.a.y.b_2 adLoaderHolder;
+    public NativeAd adLoaderHolder;
     public MoreOptionsDialog bottomSheet;
 
     @Override

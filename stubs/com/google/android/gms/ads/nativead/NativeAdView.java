@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.d.b.c.a.y.b_2;
-
 /** Stand-in for the ads SDK's native ad view: it holds the ad and the views it was given. */
 public class NativeAdView extends FrameLayout {
 
@@ -15,7 +13,7 @@ public class NativeAdView extends FrameLayout {
     public View bodyView;
     public View iconView;
     public MediaView mediaView;
-    public b_2 nativeAd;
+    public NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,7 +43,7 @@ public class NativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    public void setNativeAd(b_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

@@ -1,11 +1,11 @@
-package c.d.b.c.a;
+package com.google.android.gms.ads;
 
 /** Stand-in for the ads SDK's load error. */
-public class k {
+public class LoadAdError {
 
     public final String message;
 
-    public k(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 }
