@@ -1,6 +1,7 @@
 package app.notes.listener;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
 import com.ixsafen.wordprocessor.notes.NoteEditorActivity;
 
 public class RichEditorLoadListener implements OnSuccessListener
@@ -12,15 +13,14 @@ public class RichEditorLoadListener implements OnSuccessListener
 	}
 	
 	public void onSuccess(final Object o) {
-		final c.d.f.b.b.a_2 result = (c.d.f.b.b.a_2) o;
+		final Text result = (Text) o;
 		// Existing HTML is kept and the result is appended after two line breaks; null HTML is
 		// replaced.
 		if (activity.editor.getHtml() != null) {
-			activity.editor.setHtml(activity.editor.getHtml() + "<br><br>" + result.b);
+			activity.editor.setHtml(activity.editor.getHtml() + "<br><br>" + result.getText());
 		}
 		else {
-			activity.editor.setHtml(result.b);
+			activity.editor.setHtml(result.getText());
 		}
-		final String text = result.b;
 	}
 }

@@ -31,10 +31,9 @@ import app.util.GsonPrefs;
 import app.util.ImagePickerDialog;
 import app.util.TextSizeDialog;
 
-import c.d.f.b.b.TextRecognizer;
-
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Paragraph;

@@ -1,4 +1,4 @@
-package c.d.f.b.b;
+package com.google.mlkit.vision.text;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -20,10 +20,10 @@ public class TextRecognizer {
 
     private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
 
-    public static Task<a_2> process(final File image) {
-        return Tasks.call(EXECUTOR, new Callable<a_2>() {
+    public static Task<Text> process(final File image) {
+        return Tasks.call(EXECUTOR, new Callable<Text>() {
             @Override
-            public a_2 call() throws Exception {
+            public Text call() throws Exception {
                 Process process = new ProcessBuilder("tesseract", image.getPath(), "stdout")
                         .redirectError(ProcessBuilder.Redirect.DISCARD)
                         .start();
@@ -35,7 +35,7 @@ public class TextRecognizer {
                 if (exitCode != 0) {
                     throw new IOException("tesseract could not read " + image + " (exit code " + exitCode + ")");
                 }
-                return new a_2(text.toString("UTF-8").trim());
+                return new Text(text.toString("UTF-8").trim());
             }
         });
     }
