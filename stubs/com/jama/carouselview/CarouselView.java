@@ -9,40 +9,39 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.i;
-import c.e.a.l.a_2;
-import c.e.a.l.b_2;
+import com.jama.carouselview.enums.IndicatorAnimationType;
+import com.jama.carouselview.enums.OffsetType;
 
 /**
- * Stand-in for the carousel library's view (no registry serves it): a horizontal RecyclerView d
- * whose layout manager e, adapter and autoplay its host sets up. t tells that an item layout was
- * given, k_2 that j snaps one item at a time, and n runs the autoplay.
+ * Stand-in for the carousel library's view (no registry serves it): a horizontal RecyclerView
+ * whose layout manager, adapter and autoplay its host sets up. isResourceSet tells that an item
+ * layout was given, enableSnapping that snapHelper snaps one item at a time.
  */
 public class CarouselView extends FrameLayout {
 
-    public final Context b;
-    public final RecyclerView d;
-    public CarouselLinearLayoutManager e;
-    public final Snap j = new Snap();
-    public boolean k_2 = true;
-    public final Handler n = new Handler(Looper.getMainLooper());
-    public boolean t;
+    public final Context context;
+    public final RecyclerView carouselRecyclerView;
+    public CarouselLinearLayoutManager layoutManager;
+    public final PagerSnapHelper snapHelper = new PagerSnapHelper();
+    public boolean enableSnapping = true;
+    public final Handler autoPlayHandler = new Handler(Looper.getMainLooper());
+    public boolean isResourceSet;
     public int currentItem;
     private int resource;
     private int size;
-    private i listener;
-    private b_2 offset = b_2.START;
+    private CarouselViewListener listener;
+    private OffsetType offset = OffsetType.START;
 
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b = context;
-        d = new RecyclerView(context);
-        addView(d, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        this.context = context;
+        carouselRecyclerView = new RecyclerView(context);
+        addView(carouselRecyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setResource(int resource) {
         this.resource = resource;
-        t = true;
+        isResourceSet = true;
     }
 
     public int getResource() {
@@ -58,22 +57,22 @@ public class CarouselView extends FrameLayout {
     }
 
     /** The stand-in draws no indicator. */
-    public void setIndicatorAnimationType(a_2 type) {
+    public void setIndicatorAnimationType(IndicatorAnimationType type) {
     }
 
-    public void setCarouselOffset(b_2 offset) {
+    public void setCarouselOffset(OffsetType offset) {
         this.offset = offset;
     }
 
-    public b_2 getCarouselOffset() {
+    public OffsetType getCarouselOffset() {
         return offset;
     }
 
-    public void setCarouselViewListener(i listener) {
+    public void setCarouselViewListener(CarouselViewListener listener) {
         this.listener = listener;
     }
 
-    public i getCarouselViewListener() {
+    public CarouselViewListener getCarouselViewListener() {
         return listener;
     }
 
@@ -87,12 +86,5 @@ public class CarouselView extends FrameLayout {
 
     public long getAutoPlayDelay() {
         return 3500;
-    }
-
-    /** Snaps the carousel to one item at a time. */
-    public static class Snap extends PagerSnapHelper {
-        public void a(RecyclerView recyclerView) {
-            attachToRecyclerView(recyclerView);
-        }
     }
 }

@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import com.ixsafen.wordprocessor.PurchaseActivity;
 import com.ixsafen.wordprocessor.R;
+import com.jama.carouselview.CarouselViewListener;
 
 /**
  * Keeps the activity and the items array reference exactly as passed in.
  */
-public class PurchaseCallback implements c.e.a.i {
+public class PurchaseCallback implements CarouselViewListener {
 
     public final String[] items;
     public final PurchaseActivity activity;

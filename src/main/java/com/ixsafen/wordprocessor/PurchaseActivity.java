@@ -12,10 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.PurchaseCallback;
 import app.util.AppUtils;
-import c.e.a.g_2;
 
+import com.jama.carouselview.CarouselAutoPlay;
 import com.jama.carouselview.CarouselLinearLayoutManager;
+import com.jama.carouselview.CarouselScrollListener;
 import com.jama.carouselview.CarouselView;
+import com.jama.carouselview.CarouselViewAdapter;
+import com.jama.carouselview.enums.IndicatorAnimationType;
+import com.jama.carouselview.enums.OffsetType;
 
 import h.b.a.a.f0;
 import h.b.a.a.f_2;
@@ -127,38 +131,38 @@ public class PurchaseActivity extends AppCompatActivity {
     final CarouselView carouselView = findViewById(R.id.carousel_view);
     carouselView.setResource(R.layout.carousel_item);
     carouselView.setSize(descriptions.length);
-    carouselView.setIndicatorAnimationType(c.e.a.l.a_2.THIN_WORM);
-    carouselView.setCarouselOffset(c.e.a.l.b_2.CENTER);
+    carouselView.setIndicatorAnimationType(IndicatorAnimationType.THIN_WORM);
+    carouselView.setCarouselOffset(OffsetType.CENTER);
 
     carouselView.setCarouselViewListener(new PurchaseCallback(this, descriptions));
 
     // Set up the carousel's layout manager, adapter, snapping and autoplay
-    if (!carouselView.t) {
-      // Throws before any layout manager or adapter is attached when carouselView.t is false.
+    if (!carouselView.isResourceSet) {
+      // Throws before any layout manager or adapter is attached when no resource layout was set.
       throw new RuntimeException("Please add a resource layout to populate the carouselview");
     }
-    carouselView.e = new CarouselLinearLayoutManager(carouselView.b, 0, false);
+    carouselView.layoutManager = new CarouselLinearLayoutManager(carouselView.context, 0, false);
     // Stays false here, since the offset was set to CENTER above.
-    carouselView.e.H = carouselView.getCarouselOffset() == c.e.a.l.b_2.START;
+    carouselView.layoutManager.isOffsetStart = carouselView.getCarouselOffset() == OffsetType.START;
     if (carouselView.getScaleOnScroll()) {
-      carouselView.e.I = true;
+      carouselView.layoutManager.scaleOnScroll = true;
     }
-    carouselView.d.setLayoutManager(carouselView.e);
-    carouselView.d.setAdapter(
-        new c.e.a.h_2(
+    carouselView.carouselRecyclerView.setLayoutManager(carouselView.layoutManager);
+    carouselView.carouselRecyclerView.setAdapter(
+        new CarouselViewAdapter(
             carouselView.getCarouselViewListener(),
             carouselView.getResource(),
             carouselView.getSize(),
-            carouselView.d,
+            carouselView.carouselRecyclerView,
             carouselView.getSpacing(),
-            carouselView.getCarouselOffset() == c.e.a.l.b_2.CENTER));
-    if (carouselView.k_2) {
-      carouselView.j.a(carouselView.d);
+            carouselView.getCarouselOffset() == OffsetType.CENTER));
+    if (carouselView.enableSnapping) {
+      carouselView.snapHelper.attachToRecyclerView(carouselView.carouselRecyclerView);
     }
-    carouselView.d.addOnScrollListener(new c.e.a.f_2(carouselView));
+    carouselView.carouselRecyclerView.addOnScrollListener(new CarouselScrollListener(carouselView));
     // Autoplay is queued only after the adapter is attached, so the first tick has items to move
     // through.
-    carouselView.n.postDelayed(new g_2(carouselView), carouselView.getAutoPlayDelay());
+    carouselView.autoPlayHandler.postDelayed(new CarouselAutoPlay(carouselView), carouselView.getAutoPlayDelay());
 
 
     findViewById(R.id.close_button).setOnClickListener(new View.OnClickListener() {

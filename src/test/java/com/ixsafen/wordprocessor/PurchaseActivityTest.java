@@ -61,12 +61,12 @@ public class PurchaseActivityTest {
     public void sixSlidesShowTheirOwnIconAndTextAndAutoplayMovesOn() {
         PurchaseActivity activity = open();
         CarouselView carousel = activity.findViewById(R.id.carousel_view);
-        RecyclerView.Adapter adapter = carousel.d.getAdapter();
+        RecyclerView.Adapter adapter = carousel.carouselRecyclerView.getAdapter();
         int[] texts = {R.string.unlock_all_features, R.string.change_text_color, R.string.enable_printing,
                 R.string.remove_ads_exit_dialog, R.string.no_watermarks, R.string.access_new_features};
         assertEquals(6, adapter.getItemCount());
         for (int position = 0; position < 6; position++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(carousel.d, 0);
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(carousel.carouselRecyclerView, 0);
             adapter.bindViewHolder(holder, position);
             ImageView icon = holder.itemView.findViewById(R.id.carousel_icon);
             assertEquals(activity.carouselIcons[position], shadowOf(icon.getDrawable()).getCreatedFromResId());

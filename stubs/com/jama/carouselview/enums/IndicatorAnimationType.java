@@ -1,7 +1,7 @@
-package c.e.a.l;
+package com.jama.carouselview.enums;
 
 /** Stand-in for the carousel library's indicator animation types. */
-public enum a_2 {
+public enum IndicatorAnimationType {
     NONE,
     THIN_WORM
 }

@@ -1,4 +1,4 @@
-package c.e.a;
+package com.jama.carouselview;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Stand-in for the carousel library's adapter: size items of the resource layout, each as wide
  * as the carousel, each bound by the listener. The stand-in draws no spacing and no offset.
  */
-public class h_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CarouselViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final i listener;
+    public final CarouselViewListener listener;
     public final int resource;
     public final int size;
 
-    public h_2(i listener, int resource, int size, RecyclerView recyclerView, int spacing, boolean center) {
+    public CarouselViewAdapter(CarouselViewListener listener, int resource, int size, RecyclerView recyclerView, int spacing, boolean center) {
         this.listener = listener;
         this.resource = resource;
         this.size = size;

@@ -1,7 +1,7 @@
-package c.e.a.l;
+package com.jama.carouselview.enums;
 
 /** Stand-in for the carousel library's item offsets: START or CENTER. */
-public enum b_2 {
+public enum OffsetType {
     START,
     CENTER
 }

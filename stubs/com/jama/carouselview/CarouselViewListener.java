@@ -1,9 +1,9 @@
-package c.e.a;
+package com.jama.carouselview;
 
 import android.view.View;
 
 /** Stand-in for the carousel library's view listener: binds each item's view. */
-public interface i {
+public interface CarouselViewListener {
 
     void onBindView(View view, int position);
 }

@@ -1,13 +1,13 @@
-package c.e.a;
+package com.jama.carouselview;
 
 import com.jama.carouselview.CarouselView;
 
 /** Stand-in for the carousel library's autoplay: moves to the next item, then comes again. */
-public class g_2 implements Runnable {
+public class CarouselAutoPlay implements Runnable {
 
     public final CarouselView carouselView;
 
-    public g_2(CarouselView carouselView) {
+    public CarouselAutoPlay(CarouselView carouselView) {
         this.carouselView = carouselView;
     }
 
@@ -15,8 +15,8 @@ public class g_2 implements Runnable {
     public void run() {
         if (carouselView.getSize() > 0) {
             carouselView.currentItem = (carouselView.currentItem + 1) % carouselView.getSize();
-            carouselView.d.smoothScrollToPosition(carouselView.currentItem);
+            carouselView.carouselRecyclerView.smoothScrollToPosition(carouselView.currentItem);
         }
-        carouselView.n.postDelayed(this, carouselView.getAutoPlayDelay());
+        carouselView.autoPlayHandler.postDelayed(this, carouselView.getAutoPlayDelay());
     }
 }

@@ -1,4 +1,4 @@
-package c.e.a;
+package com.jama.carouselview;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jama.carouselview.CarouselView;
 
 /** Stand-in for the carousel library's scroll listener: a swipe that settles sets the current item. */
-public class f_2 extends RecyclerView.OnScrollListener {
+public class CarouselScrollListener extends RecyclerView.OnScrollListener {
 
     public final CarouselView carouselView;
 
-    public f_2(CarouselView carouselView) {
+    public CarouselScrollListener(CarouselView carouselView) {
         this.carouselView = carouselView;
     }
 
