@@ -19,13 +19,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixsafen.wordprocessor.R;
 import com.ixsafen.wordprocessor.notes.NoteEditorActivity;
-import com.ixsafen.wordprocessor.notes.NoteEditorActivity$ImagePickerCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Lets the user choose gallery or camera, optionally showing a native ad. listener must be a
- * NoteEditorActivity$ImagePickerCallback, otherwise the clicks and onDismiss throw
+ * NoteEditorActivity.ImagePickerCallback, otherwise the clicks and onDismiss throw
  * ClassCastException.
  */
 public class ImagePickerDialog extends DialogFragment {
@@ -103,7 +102,7 @@ public class ImagePickerDialog extends DialogFragment {
                 dismiss();
                 if (nativeAd != null)
                     nativeAd.destroy();
-                ((NoteEditorActivity$ImagePickerCallback) listener).this$0.openGallery();
+                ((NoteEditorActivity.ImagePickerCallback) listener).activity.openGallery();
             }
         });
         view.findViewById(R.id.camera_view).setOnClickListener(new View.OnClickListener() {
@@ -112,7 +111,7 @@ public class ImagePickerDialog extends DialogFragment {
                 dismiss();
                 if (nativeAd != null)
                     nativeAd.destroy();
-                ((NoteEditorActivity$ImagePickerCallback) listener).this$0.openCamera();
+                ((NoteEditorActivity.ImagePickerCallback) listener).activity.openCamera();
             }
         });
 
@@ -127,7 +126,7 @@ public class ImagePickerDialog extends DialogFragment {
         // A restored dialog takes the editor it is shown on as context and listener.
         if (listener == null) {
             context = getActivity();
-            listener = new NoteEditorActivity$ImagePickerCallback((NoteEditorActivity) getActivity());
+            listener = new NoteEditorActivity.ImagePickerCallback((NoteEditorActivity) getActivity());
         }
     }
 
@@ -138,7 +137,7 @@ public class ImagePickerDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        NoteEditorActivity activity = ((NoteEditorActivity$ImagePickerCallback) listener).this$0;
+        NoteEditorActivity activity = ((NoteEditorActivity.ImagePickerCallback) listener).activity;
         boolean adLoading = false;
         // With no ad in the activity, nothing is loaded here.
         if (activity.nativeAd != null) {

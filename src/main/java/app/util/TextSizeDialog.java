@@ -12,11 +12,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixsafen.wordprocessor.R;
 import com.ixsafen.wordprocessor.notes.NoteEditorActivity;
-import com.ixsafen.wordprocessor.notes.NoteEditorActivity$TextSizeCallback;
 
 /**
  * Picks a text size as a 0-based index from 0 to 6, shown to the user as 1 to 7. listener must be
- * a NoteEditorActivity$TextSizeCallback.
+ * a NoteEditorActivity.TextSizeCallback.
  */
 public class TextSizeDialog extends DialogFragment {
 
@@ -42,7 +41,7 @@ public class TextSizeDialog extends DialogFragment {
         if (listener == null) {
             NoteEditorActivity activity = (NoteEditorActivity) getActivity();
             context = activity;
-            listener = new NoteEditorActivity$TextSizeCallback(activity);
+            listener = new NoteEditorActivity.TextSizeCallback(activity);
             textSize = activity.textSize;
         }
     }
@@ -88,7 +87,7 @@ public class TextSizeDialog extends DialogFragment {
             public void onClick(View v) {
                 // The activity stores the 0-based index, while the editor gets index + 1, so index
                 // 2 sets font size 3.
-                NoteEditorActivity activity = ((NoteEditorActivity$TextSizeCallback) listener).this$0;
+                NoteEditorActivity activity = ((NoteEditorActivity.TextSizeCallback) listener).activity;
                 activity.textSize = textSize;
                 activity.editor.setFontSize(textSize + 1);
                 dismiss();

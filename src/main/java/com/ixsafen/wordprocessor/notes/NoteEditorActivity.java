@@ -90,7 +90,7 @@ public class NoteEditorActivity extends AppCompatActivity implements MoreOptions
         findViewById(R.id.text_size_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new TextSizeDialog(NoteEditorActivity.this, new NoteEditorActivity$TextSizeCallback(NoteEditorActivity.this), textSize)
+                new TextSizeDialog(NoteEditorActivity.this, new TextSizeCallback(NoteEditorActivity.this), textSize)
                         .show(getSupportFragmentManager(), "text_size");
             }
         });
@@ -98,7 +98,7 @@ public class NoteEditorActivity extends AppCompatActivity implements MoreOptions
             @Override
             public void onClick(View v) {
                 ImagePickerDialog imagePicker = new ImagePickerDialog(NoteEditorActivity.this,
-                        new NoteEditorActivity$ImagePickerCallback(NoteEditorActivity.this));
+                        new ImagePickerCallback(NoteEditorActivity.this));
                 imagePicker.nativeAd = interstitialAd;
                 imagePicker.show(getSupportFragmentManager(), "image_picker");
             }
@@ -274,5 +274,25 @@ public class NoteEditorActivity extends AppCompatActivity implements MoreOptions
         PrintManager printManager = (PrintManager) getSystemService(PRINT_SERVICE);
         printManager.print(fileName(), editor.createPrintDocumentAdapter(fileName()), new PrintAttributes.Builder().build());
         dismissSheet(this);
+    }
+
+    /** The image picker's listener: activity is the editor that opens the gallery or the camera. */
+    public static class ImagePickerCallback implements ImagePickerDialog.ImagePickerListener {
+
+        public final NoteEditorActivity activity;
+
+        public ImagePickerCallback(NoteEditorActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** The text size dialog's listener: activity is the editor whose size the dialog sets. */
+    public static class TextSizeCallback implements TextSizeDialog.TextSizeListener {
+
+        public final NoteEditorActivity activity;
+
+        public TextSizeCallback(NoteEditorActivity activity) {
+            this.activity = activity;
+        }
     }
 }
