@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixsafen.wordprocessor.MainActivity;
@@ -20,6 +21,6 @@ public class DrawerOpenClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.util.Callback;
@@ -19,10 +20,9 @@ public class DrawerToggleListener implements Callback {
     @Override
     public void run() {
         DrawerLayout drawerLayout = host.activity.drawerLayout;
-        // 8388611 is Gravity.START
-        if (!drawerLayout.isDrawerOpen(8388611))
-            drawerLayout.openDrawer(8388611);
+        if (!drawerLayout.isDrawerOpen(GravityCompat.START))
+            drawerLayout.openDrawer(GravityCompat.START);
         else
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
     }
 }

@@ -33,7 +33,7 @@ public class FeedbackDialogListener implements DialogInterface.OnClickListener {
                 // With no store app installed, nothing opens instead of throwing.
                 try {
                     activity
-                            .startActivity(new Intent("android.intent.action.VIEW",
+                            .startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=" + activity.getPackageName()))
                                     .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK |
                                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT));
@@ -46,11 +46,11 @@ public class FeedbackDialogListener implements DialogInterface.OnClickListener {
                     activity.prefsEditor.putBoolean("dontshowagain", true);
                     activity.prefsEditor.commit();
                 }
-                Intent intent = new Intent("android.intent.action.SENDTO");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:"));
                 String[] mail_to = {"feedback@mail.example", ""};
-                intent.putExtra("android.intent.extra.EMAIL", mail_to);
-                intent.putExtra("android.intent.extra.SUBJECT", "Feedback Wordpad");
+                intent.putExtra(Intent.EXTRA_EMAIL, mail_to);
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback Wordpad");
                 // With no mail app installed, the intent is dropped quietly instead of throwing.
                 if (intent.resolveActivity(Objects.requireNonNull(activity).getPackageManager()) != null) {
                     Objects.requireNonNull(activity).startActivity(intent);

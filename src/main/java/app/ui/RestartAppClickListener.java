@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixsafen.wordprocessor.MainActivity;
@@ -18,7 +19,7 @@ public class RestartAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         // Finishes this activity and those below it that share its affinity. A fresh MainActivity
         // is then started from the finishing activity's context.
         activity.finishAffinity();

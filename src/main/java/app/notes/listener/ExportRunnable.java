@@ -20,7 +20,7 @@ public class ExportRunnable implements Runnable
 	
 	public void run() {
 		// API 29 (Android 10) and above use saveAsPdf, older versions copyFileToDocuments.
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			FileUtils.saveAsPdf(activity, file);
 		}
 		else {

@@ -3,6 +3,7 @@ package app.notes.listener;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class MoreOptionsDialog extends DialogFragment
 		// nativeAd must be set before the dialog is built; otherwise the ad container keeps its
 		// layout contents.
 		if (nativeAd != null) {
-			NativeAdView adView = (NativeAdView) ((LayoutInflater) adContainer.getContext().getSystemService("layout_inflater")).inflate(R.layout.my_customised_ad, null);
+			NativeAdView adView = (NativeAdView) ((LayoutInflater) adContainer.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.my_customised_ad, null);
 			
 			TextView textView = adView.findViewById(R.id.ad_headline);
 			textView.setText(nativeAd.getHeadline());
@@ -140,8 +141,8 @@ public class MoreOptionsDialog extends DialogFragment
 				}
 			}
 		});
-		// Color 0 is fully transparent, so only the inflated layout is visible.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent window background means only the inflated layout is drawn.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		return dialog;
 	}
 	

@@ -117,7 +117,7 @@ public class NotesFragment extends Fragment
 				startActivity(intent);
 			}
 		}, false);
-		recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 		recyclerView.setAdapter(adapter);
 		return inflate;
 	}

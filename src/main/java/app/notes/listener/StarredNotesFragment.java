@@ -65,8 +65,7 @@ public class StarredNotesFragment extends Fragment
 				startActivity(intent);
 			}
 		}, true);
-		// Two spans; 1 is StaggeredGridLayoutManager.VERTICAL.
-		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 		recyclerView.setAdapter(adapter);
 		return inflate;
 	}

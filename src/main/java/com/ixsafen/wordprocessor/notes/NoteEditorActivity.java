@@ -245,7 +245,7 @@ public class NoteEditorActivity extends AppCompatActivity implements MoreOptions
     /** Saves the plain text to Documents: through MediaStore from API 29, as a file below that. */
     @Override
     public void onTxtClicked() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String file = fileName() + ".txt";
             try {
                 FileUtils.writeTextToMediaStore(this, plainText(), "text/plain", file, null);
