@@ -140,9 +140,9 @@ public class ImagePickerDialog extends DialogFragment {
         NoteEditorActivity activity = ((NoteEditorActivity.ImagePickerCallback) listener).activity;
         boolean adLoading = false;
         // With no ad in the activity, nothing is loaded here.
-        if (activity.nativeAd != null) {
+        if (activity.nativeAdLoader != null) {
             try {
-                adLoading = activity.nativeAd.c_4.f();
+                adLoading = activity.nativeAdLoader.c_4.f();
             } catch (RemoteException remoteException) {
                 // If the check fails it counts as not loading, so a reload is started.
                 c.d.b.c.c.a_2.y3("Failed to check if ad is loading.", remoteException);

@@ -18,11 +18,11 @@ public class EditorAdLoadListener implements NativeAd.OnNativeAdLoadedListener
 			nativeAd.destroy();
 			return;
 		}
-		if (activity.interstitialAd != null) {
-			activity.interstitialAd.destroy();
+		if (activity.nativeAd != null) {
+			activity.nativeAd.destroy();
 		}
 		// The same ad is shared with the export sheet.
-		activity.interstitialAd = nativeAd;
+		activity.nativeAd = nativeAd;
 		activity.exportSheet.nativeAd = nativeAd;
 	}
 }

@@ -65,8 +65,8 @@ public class NoteEditorActivity extends AppCompatActivity implements MoreOptions
     public GsonPrefs noteStore;
     /** The 0-based index that TextSizeDialog shows; the editor's font size is one more. */
     public int textSize = 2;
-    public AdLoader nativeAd;
-    public NativeAd interstitialAd;
+    public AdLoader nativeAdLoader;
+    public NativeAd nativeAd;
     public MoreOptionsDialog exportSheet;
 
     @Override
@@ -99,7 +99,7 @@ public class NoteEditorActivity extends AppCompatActivity implements MoreOptions
             public void onClick(View v) {
                 ImagePickerDialog imagePicker = new ImagePickerDialog(NoteEditorActivity.this,
                         new ImagePickerCallback(NoteEditorActivity.this));
-                imagePicker.nativeAd = interstitialAd;
+                imagePicker.nativeAd = nativeAd;
                 imagePicker.show(getSupportFragmentManager(), "image_picker");
             }
         });
@@ -159,8 +159,8 @@ public class NoteEditorActivity extends AppCompatActivity implements MoreOptions
     }
 
     public void loadNativeAd() {
-        nativeAd = new AdLoader(new EditorAdLoadListener(this), new NoteEditorAdFailedListener(this));
-        nativeAd.load();
+        nativeAdLoader = new AdLoader(new EditorAdLoadListener(this), new NoteEditorAdFailedListener(this));
+        nativeAdLoader.load();
     }
 
     public void openGallery() {

@@ -40,8 +40,8 @@ public class NoteViewActivity extends NoteEditorActivity {
 
     @Override
     public void loadNativeAd() {
-        nativeAd = new AdLoader(new NoteViewAdLoadListener(this), null);
-        nativeAd.load();
+        nativeAdLoader = new AdLoader(new NoteViewAdLoadListener(this), null);
+        nativeAdLoader.load();
     }
 
     /** Nothing was edited, so nothing is saved. */
