@@ -35,7 +35,7 @@ public class SettingsFragment extends Fragment {
     public GsonPrefs preferencesHolder;
     public SwitchCompat switchAutoSave;
     public TextView proTextView;
-    public WhatsNewDialog newChatDialog;
+    public WhatsNewDialog whatsNewDialog;
 
     public static final int
             DEFAULT_CODE = 0
@@ -125,14 +125,14 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Shows the dialog only when it exists and is neither added nor visible.
-                if (newChatDialog != null && !newChatDialog.isAdded() &&
-                        !newChatDialog.isVisible())
-                    newChatDialog.show(getParentFragmentManager(), "");
+                if (whatsNewDialog != null && !whatsNewDialog.isAdded() &&
+                        !whatsNewDialog.isVisible())
+                    whatsNewDialog.show(getParentFragmentManager(), "");
             }
         });
         // Created after the listeners are wired. No click can arrive before this method returns,
         // so the dialog exists by then. A fresh one is made on every view creation.
-        newChatDialog = new WhatsNewDialog(context);
+        whatsNewDialog = new WhatsNewDialog(context);
         return rootView;
     }
 

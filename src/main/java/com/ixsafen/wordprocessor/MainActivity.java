@@ -10,7 +10,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.BottomNavListener;
-import app.ui.DrawerOpenClickListener;
+import app.ui.DrawerCloseClickListener;
 import app.ui.ExitDialogFragment;
 import app.ui.FeedbackDialogListener;
 import app.ui.NavigationItemListener;
@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
         NavigationView navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
         View header = navigationView.getHeaderView(0);
-        header.findViewById(R.id.close_drawer).setOnClickListener(new DrawerOpenClickListener(this));
+        header.findViewById(R.id.close_drawer).setOnClickListener(new DrawerCloseClickListener(this));
         header.findViewById(R.id.restart_app).setOnClickListener(new RestartAppClickListener(this));
         bottomNavListener.onNavigationItemSelected(bottomNavigation.getMenu().findItem(R.id.nav_notes));
 

@@ -8,11 +8,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.ixsafen.wordprocessor.MainActivity;
 import com.ixsafen.wordprocessor.R;
 
-public class DrawerOpenClickListener implements View.OnClickListener {
+public class DrawerCloseClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public DrawerOpenClickListener(MainActivity activity) {
+    public DrawerCloseClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
