@@ -19,7 +19,6 @@ import com.jama.carouselview.enums.OffsetType;
  */
 public class CarouselView extends FrameLayout {
 
-    public final Context context;
     public final RecyclerView carouselRecyclerView;
     public CarouselLinearLayoutManager layoutManager;
     public final PagerSnapHelper snapHelper = new PagerSnapHelper();
@@ -34,7 +33,6 @@ public class CarouselView extends FrameLayout {
 
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
         carouselRecyclerView = new RecyclerView(context);
         addView(carouselRecyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

@@ -141,7 +141,7 @@ public class PurchaseActivity extends AppCompatActivity {
       // Throws before any layout manager or adapter is attached when no resource layout was set.
       throw new RuntimeException("Please add a resource layout to populate the carouselview");
     }
-    carouselView.layoutManager = new CarouselLinearLayoutManager(carouselView.context, 0, false);
+    carouselView.layoutManager = new CarouselLinearLayoutManager(carouselView.getContext(), 0, false);
     // Stays false here, since the offset was set to CENTER above.
     carouselView.layoutManager.isOffsetStart = carouselView.getCarouselOffset() == OffsetType.START;
     if (carouselView.getScaleOnScroll()) {
